@@ -1,0 +1,5 @@
+package com.miletra.jkbapp;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

@@ -1,0 +1,5 @@
+package com.miletra.jkbapp.data;
+
+public class CommonKey {
+    public static final String EXPERT_REGISTERED = "expert_registered";
+}

@@ -1,0 +1,4 @@
+package com.miletra.jkbapp.framework.request.guahaomanage;
+
+public class DelGuaHaoXXResponse {
+}

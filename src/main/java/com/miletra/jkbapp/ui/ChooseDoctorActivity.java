@@ -1,0 +1,7 @@
+package com.miletra.jkbapp.ui;
+
+/**
+ * Declares no superclass and no members.
+ */
+public class ChooseDoctorActivity {
+}

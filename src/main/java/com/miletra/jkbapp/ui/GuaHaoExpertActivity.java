@@ -1,0 +1,4 @@
+package com.miletra.jkbapp.ui;
+
+public class GuaHaoExpertActivity {
+}

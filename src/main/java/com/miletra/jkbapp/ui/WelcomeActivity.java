@@ -1,0 +1,45 @@
+package com.miletra.jkbapp.ui;
+
+import android.content.Intent;
+
+import com.miletra.jkbapp.R;
+import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.util.LocalLog;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class WelcomeActivity extends BaseActivity {
+
+	/**
+	 * Splash delay in milliseconds: 2000, which is 2 seconds.
+	 */
+	private static final int GOTO_LOGIN_VIEW_TIME = 1000 * 2;
+
+	@Override
+	public void initData() {
+	}
+
+	@Override
+	public void initComposition() {
+		setContentView(R.layout.welcome);
+		Timer timer = new Timer();
+		// run() is called once after the delay on the Timer's own thread, not on the main thread.
+		TimerTask task = new TimerTask() {
+			public void run() {
+				gotoLoginActivity();
+				popup();				
+			}
+		};
+		timer.schedule(task, GOTO_LOGIN_VIEW_TIME);
+	}
+
+	private void gotoLoginActivity() {
+		LocalLog.debug("gotoLogin");
+		Intent intent = new Intent();
+		intent.setClass(this, HomeActivity.class);
+		startActivity(intent);
+		
+	}	
+	
+}
