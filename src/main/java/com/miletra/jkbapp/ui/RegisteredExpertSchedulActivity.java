@@ -10,7 +10,7 @@ import com.miletra.jkbapp.adapter.ExpertSchedulListAdapter;
 import com.miletra.jkbapp.framework.BaseActivity;
 
 /**
- * Lists an expert's schedules. Any tap opens RegisteredExpertGuideActivity without passing which
+ * Lists an expert's schedules. Any tap opens RegisteredGuideActivity without passing which
  * row was chosen, then calls popup() on this screen.
  */
 public class RegisteredExpertSchedulActivity extends BaseActivity
@@ -43,7 +43,7 @@ public class RegisteredExpertSchedulActivity extends BaseActivity
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
                 Intent intent = new Intent();
-                intent.setClass(RegisteredExpertSchedulActivity.this, RegisteredExpertGuideActivity.class);
+                intent.setClass(RegisteredExpertSchedulActivity.this, RegisteredGuideActivity.class);
                 startActivity(intent);
                 popup();
             }

@@ -1,6 +1,6 @@
 package com.miletra.jkbapp.framework.request.hospitalmanage;
 
-import com.miletra.jkbapp.data.JiaoHaoDetail;
+import com.miletra.jkbapp.data.QueueNumInfo;
 import com.miletra.jkbapp.framework.Response;
 
 import java.util.ArrayList;
@@ -13,9 +13,9 @@ public class GetJiaoHaoXXResponse extends Response {
     /**
      * Created eagerly, so getDetailList never returns null. With no records it is empty.
      */
-    private List<JiaoHaoDetail> detailList = new ArrayList<JiaoHaoDetail>();
+    private List<QueueNumInfo> detailList = new ArrayList<QueueNumInfo>();
 
-    public List<JiaoHaoDetail> getDetailList() {
+    public List<QueueNumInfo> getDetailList() {
         return detailList;
     }
 
@@ -25,12 +25,12 @@ public class GetJiaoHaoXXResponse extends Response {
 
     @Override
     protected void parseContent(JSONObject obj) throws JSONException {
-        // Reads the same keys as GetBChaoJHXXResponse, but stores zhenshi through setDoctorRoom.
-        JiaoHaoDetail detail = new JiaoHaoDetail();
+        // Reads the same keys as GetBChaoJHXXResponse.
+        QueueNumInfo detail = new QueueNumInfo();
         detail.setNumber(obj.getString("haoma"));
         detail.setPatientName(obj.getString("xingming"));
         detail.setDoctorName(obj.getString("yishengxm"));
-        detail.setDoctorRoom(obj.getString("zhenshi"));
+        detail.setRoom(obj.getString("zhenshi"));
         detailList.add(detail);
     }
 }
