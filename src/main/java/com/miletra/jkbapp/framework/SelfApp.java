@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.MKGeneralListener;
+import com.miletra.jkbapp.util.GlobalDataUtil;
 
 /**
  * 
@@ -27,6 +28,9 @@ public class SelfApp extends Application{
 	public void onCreate() {
 		super.onCreate();
 		app = this;
+		// 服务器地址的设置：Java系统属性给出时代替代码里的地址
+		RequestBase.BASE_HTTP_URL = System.getProperty("jkbapp.server.url", RequestBase.BASE_HTTP_URL);
+		GlobalDataUtil.ImageUrl = System.getProperty("jkbapp.image.url", GlobalDataUtil.ImageUrl);
 		initEngineManager(this);
 	}
 

@@ -1,0 +1,81 @@
+package com.miletra.jkbapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Drives the app's screens as a user would: waits in real time for background work, follows the
+ * activity each screen starts.
+ */
+public class Screens {
+    private static final long DEADLINE_MS = 10000;
+
+    /** Runs the main looper until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + DEADLINE_MS;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    public static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static <T extends Activity> T launch(Class<T> screen) {
+        return launch(screen, new Intent());
+    }
+
+    /** The activity the screen started next, checked to be of the given class, then launched. */
+    public static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return launch(screen, next);
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits for a toast with this text. */
+    public static void waitForToast(final String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits until the list holds at least n rows, then taps row index. */
+    public static void tapRow(final AdapterView<?> list, int n, int index) throws Exception {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= n);
+        View row = list.getAdapter().getView(index, null, list);
+        list.performItemClick(row, index, index);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The text of a view in row index of the list. */
+    public static String rowText(AdapterView<?> list, int index, int id) {
+        View row = list.getAdapter().getView(index, null, list);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
