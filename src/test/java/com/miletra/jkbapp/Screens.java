@@ -9,6 +9,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.miletra.jkbapp.framework.SelfApp;
+import com.miletra.jkbapp.framework.request.yh.RegYongHuRequest;
+import com.miletra.jkbapp.util.Tool;
+
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -22,6 +26,21 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class Screens {
     private static final long DEADLINE_MS = 10000;
+
+    /**
+     * Signs a new user up on the server and saves the log-in as LoginActivity does; returns the
+     * account.
+     */
+    public static String loggedInUser() {
+        RegYongHuRequest.RegYongHuParam param = new RegYongHuRequest.RegYongHuParam();
+        param.NickName = "user" + System.nanoTime();
+        param.Password = "secret1";
+        int id = new RegYongHuRequest(Tool.getHospitalId(), param).execRequest().getId();
+        SelfApp.getIns().getSharedPreferences("config", 0).edit().putString("account", param.NickName)
+                .putString("pwd", param.Password).putInt("userId", id).commit();
+        SelfApp.getIns().setLogined(true);
+        return param.NickName;
+    }
 
     /** Runs the main looper until the condition holds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {

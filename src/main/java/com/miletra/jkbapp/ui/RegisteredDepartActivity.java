@@ -41,7 +41,6 @@ import com.miletra.jkbapp.framework.request.hospitalmanage.GetGuaHaoYSMX_ZJRespo
 import com.miletra.jkbapp.framework.request.hospitalmanage.GetGuaHaoYS_ZJRequest;
 import com.miletra.jkbapp.framework.request.hospitalmanage.GetGuaHaoYS_ZJResponse;
 import com.miletra.jkbapp.ui.map.BaiDuMapChooseRouteActivity;
-import com.miletra.jkbapp.util.GlobalDataUtil;
 import com.miletra.jkbapp.util.Tool;
 
 import java.text.SimpleDateFormat;
@@ -99,7 +98,7 @@ public class RegisteredDepartActivity extends BaseActivity {
 
 			@Override
 			protected GetDepartmentResponse doInBackground(Integer... params) {
-				int id = GlobalDataUtil.getHospitalId();
+				int id = Tool.getHospitalId();
 				GetGuaHaoDLRequest request = new GetGuaHaoDLRequest(id, isExpert ? GetGuaHaoDLRequest.OrderType.ZJ
 						: GetGuaHaoDLRequest.OrderType.PT);
 				return request.execRequest();
