@@ -150,7 +150,7 @@ public class SearchCallNumberActivity extends BaseActivity {
 			public void onClick(View view) {
 				chooseExpert.setBackgroundColor(0);
 				chooseNormal.setBackgroundColor(getResources().getColor(R.color.TextColorBlue));
-				search(true);
+				search(false);
 			}
 		});
 		chooseExpert.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +159,7 @@ public class SearchCallNumberActivity extends BaseActivity {
 			public void onClick(View view) {
 				chooseNormal.setBackgroundColor(0);
 				chooseExpert.setBackgroundColor(getResources().getColor(R.color.TextColorBlue));
-				search(false);
+				search(true);
 			}
 		});
 		
