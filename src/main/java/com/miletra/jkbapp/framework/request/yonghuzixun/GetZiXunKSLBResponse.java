@@ -30,13 +30,14 @@ public class GetZiXunKSLBResponse extends Response {
 
     /**
      * Each call adds one department. The list is created on the first call, so getKshs returns
-     * null if no department was parsed. DeptId and DeptName must both be present.
+     * null if no department was parsed. DeptId, DeptName and DeptCode must all be present.
      */
     @Override
     protected void parseContent(JSONObject contentJson) throws JSONException {
         HospitalDepartment ksh = new HospitalDepartment();
         ksh.setDepatId(contentJson.getString("DeptId"));
         ksh.setName(contentJson.getString("DeptName"));
+        ksh.setDeptCode(contentJson.getString("DeptCode"));
         if (this.kshs == null)
             this.kshs = new ArrayList<HospitalDepartment>();
         kshs.add(ksh);
