@@ -11,7 +11,6 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 public class MapController {
 	private final MapView view;
 	private GeoPoint center;
-	private float zoom;
 
 	MapController(MapView view) {
 		this.view = view;
@@ -26,12 +25,7 @@ public class MapController {
 		return center;
 	}
 
+	/** The placeholder has no tiles, so every zoom level looks the same. */
 	public void setZoom(float level) {
-		zoom = level;
-		view.invalidate();
-	}
-
-	public float getZoom() {
-		return zoom;
 	}
 }

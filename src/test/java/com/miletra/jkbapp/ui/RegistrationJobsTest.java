@@ -96,7 +96,7 @@ public class RegistrationJobsTest {
 
     @Test
     public void ordinaryBookingFromHomeThroughLoginToSuccessThenMyRegistrations() throws Exception {
-        String account = loggedInUser();
+        loggedInUser();
         com.miletra.jkbapp.framework.SelfApp.getIns().setLogined(false);
         HomeActivity home = launch(HomeActivity.class);
         tapRow(list(home, R.id.mlist), 8, 0);

@@ -34,11 +34,9 @@ public class ImageCache {
 	}
 
 	public static class ImageCacheParams {
-		final String uniqueName;
 		float memCacheSizePercent = 0.1f;
 
 		public ImageCacheParams(Context context, String uniqueName) {
-			this.uniqueName = uniqueName;
 		}
 
 		public void setMemCacheSizePercent(float percent) {
