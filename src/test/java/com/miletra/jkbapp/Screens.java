@@ -13,6 +13,8 @@ import com.miletra.jkbapp.framework.SelfApp;
 import com.miletra.jkbapp.framework.request.yh.RegYongHuRequest;
 import com.miletra.jkbapp.util.Tool;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -90,6 +92,23 @@ public class Screens {
         View row = list.getAdapter().getView(index, null, list);
         list.performItemClick(row, index, index);
         ShadowLooper.idleMainLooper();
+    }
+
+    public static AdapterView<?> list(Activity screen, int id) {
+        return (AdapterView<?>) screen.findViewById(id);
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of a view in every row of a list (or cell of a grid). */
+    public static List<String> texts(AdapterView<?> list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.add(rowText(list, i, id));
+        }
+        return texts;
     }
 
     /** The text of a view in row index of the list. */

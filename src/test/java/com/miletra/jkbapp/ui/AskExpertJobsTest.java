@@ -3,6 +3,8 @@ package com.miletra.jkbapp.ui;
 import static com.miletra.jkbapp.Screens.click;
 import static com.miletra.jkbapp.Screens.follow;
 import static com.miletra.jkbapp.Screens.launch;
+import static com.miletra.jkbapp.Screens.list;
+import static com.miletra.jkbapp.Screens.text;
 import static com.miletra.jkbapp.Screens.loggedInUser;
 import static com.miletra.jkbapp.Screens.rowText;
 import static com.miletra.jkbapp.Screens.tapRow;
@@ -16,7 +18,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.miletra.jkbapp.HospitalTestRunner;
 import com.miletra.jkbapp.R;
@@ -30,14 +31,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(HospitalTestRunner.class)
 public class AskExpertJobsTest {
-
-    private static AdapterView<?> list(Activity screen, int id) {
-        return (AdapterView<?>) screen.findViewById(id);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** Home row 6 to the department at this row of the consulting departments. */
     private static KeShiSimpleDetailActivity department(int row) throws Exception {

@@ -2,6 +2,9 @@ package com.miletra.jkbapp.ui;
 
 import static com.miletra.jkbapp.Screens.follow;
 import static com.miletra.jkbapp.Screens.launch;
+import static com.miletra.jkbapp.Screens.list;
+import static com.miletra.jkbapp.Screens.text;
+import static com.miletra.jkbapp.Screens.texts;
 import static com.miletra.jkbapp.Screens.rowText;
 import static com.miletra.jkbapp.Screens.tapRow;
 import static com.miletra.jkbapp.Screens.type;
@@ -15,12 +18,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.miletra.jkbapp.HospitalTestRunner;
 import com.miletra.jkbapp.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -28,22 +29,6 @@ import org.junit.runner.RunWith;
 
 @RunWith(HospitalTestRunner.class)
 public class NewsAndDoctorsJobsTest {
-
-    private static AdapterView<?> list(Activity screen, int id) {
-        return (AdapterView<?>) screen.findViewById(id);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> names(AdapterView<?> list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            texts.add(rowText(list, i, id));
-        }
-        return texts;
-    }
 
     /** Waits until the picture fetched from the server shows in the view, at its own width. */
     private static void waitForPicture(final ImageView view, int width) throws Exception {
@@ -62,12 +47,12 @@ public class NewsAndDoctorsJobsTest {
         NewsActivity news = fromHome(4, NewsActivity.class);
         AdapterView<?> categories = list(news, R.id.myguahaolist);
         waitFor(() -> categories.getAdapter() != null);
-        assertEquals(List.of("养生保健", "疾病预防", "用药常识"), names(categories, R.id.content_text));
+        assertEquals(List.of("养生保健", "疾病预防", "用药常识"), texts(categories, R.id.content_text));
         tapRow(categories, 3, 0);
         News1Activity articles = follow(news, News1Activity.class);
         AdapterView<?> rows = list(articles, R.id.myguahaolist);
         waitFor(() -> rows.getAdapter() != null);
-        assertEquals(List.of("冬季养生六要点", "每天走多少步合适"), names(rows, R.id.doctorName));
+        assertEquals(List.of("冬季养生六要点", "每天走多少步合适"), texts(rows, R.id.doctorName));
         assertEquals("冬季注意保暖，饮食宜温补。", rowText(rows, 0, R.id.doctorIntro));
         assertEquals("2026-12-01", rowText(rows, 0, R.id.doctor_time));
         tapRow(rows, 2, 0);
@@ -97,7 +82,7 @@ public class NewsAndDoctorsJobsTest {
         DoctorListActivity doctors = follow(depts, DoctorListActivity.class);
         AdapterView<?> docs = list(doctors, R.id.chooseRoomList);
         waitFor(() -> docs.getAdapter().getCount() == 2);
-        assertEquals(List.of("王建国", "李芳"), names(docs, R.id.doctorName));
+        assertEquals(List.of("王建国", "李芳"), texts(docs, R.id.doctorName));
         assertEquals("主任医师", rowText(docs, 0, R.id.doctorPost));
         tapRow(docs, 2, 0);
         DoctorInfoActivity info = follow(doctors, DoctorInfoActivity.class);
@@ -118,13 +103,13 @@ public class NewsAndDoctorsJobsTest {
         type(depts, R.id.searchinput, "科");
         assertEquals(4, rows.getAdapter().getCount());
         type(depts, R.id.searchinput, "儿");
-        assertEquals(List.of("儿科"), names(rows, R.id.report_name));
+        assertEquals(List.of("儿科"), texts(rows, R.id.report_name));
 
         DoctorListActivity doctors = launch(DoctorListActivity.class, new Intent().putExtra("deptId", "1"));
         AdapterView<?> docs = list(doctors, R.id.chooseRoomList);
         waitFor(() -> docs.getAdapter().getCount() == 2);
         type(doctors, R.id.searchinput, "李");
-        assertEquals(List.of("李芳"), names(docs, R.id.doctorName));
+        assertEquals(List.of("李芳"), texts(docs, R.id.doctorName));
         type(doctors, R.id.searchinput, "");
         assertTrue(docs.getAdapter().getCount() == 2);
     }

@@ -3,6 +3,7 @@ package com.miletra.jkbapp.ui;
 import static com.miletra.jkbapp.Screens.click;
 import static com.miletra.jkbapp.Screens.follow;
 import static com.miletra.jkbapp.Screens.launch;
+import static com.miletra.jkbapp.Screens.list;
 import static com.miletra.jkbapp.Screens.loggedInUser;
 import static com.miletra.jkbapp.Screens.rowText;
 import static com.miletra.jkbapp.Screens.tapRow;
@@ -37,10 +38,6 @@ import org.robolectric.Shadows;
 
 @RunWith(HospitalTestRunner.class)
 public class RegistrationJobsTest {
-
-    private static AdapterView<?> list(android.app.Activity screen, int id) {
-        return (AdapterView<?>) screen.findViewById(id);
-    }
 
     private static boolean shown(android.app.Activity screen, int id) {
         return screen.findViewById(id).getVisibility() == View.VISIBLE;

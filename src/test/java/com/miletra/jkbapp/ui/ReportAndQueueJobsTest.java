@@ -3,6 +3,8 @@ package com.miletra.jkbapp.ui;
 import static com.miletra.jkbapp.Screens.click;
 import static com.miletra.jkbapp.Screens.follow;
 import static com.miletra.jkbapp.Screens.launch;
+import static com.miletra.jkbapp.Screens.list;
+import static com.miletra.jkbapp.Screens.texts;
 import static com.miletra.jkbapp.Screens.rowText;
 import static com.miletra.jkbapp.Screens.tapRow;
 import static com.miletra.jkbapp.Screens.type;
@@ -21,7 +23,6 @@ import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.ui.yh.LoginActivity;
 import com.miletra.jkbapp.ui.yh.PersonalCenterActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,31 +31,17 @@ import org.junit.runner.RunWith;
 @RunWith(HospitalTestRunner.class)
 public class ReportAndQueueJobsTest {
 
-    private static AdapterView<?> list(Activity screen, int id) {
-        return (AdapterView<?>) screen.findViewById(id);
-    }
-
-    /** The texts of a list's rows (or a grid's cells). */
-    private static List<String> texts(AdapterView<?> list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            texts.add(rowText(list, i, id));
-        }
-        return texts;
-    }
-
     private static SearchReportCardActivity searchFromHome() throws Exception {
         HomeActivity home = launch(HomeActivity.class);
         tapRow(list(home, R.id.mlist), 8, 1);
         return follow(home, SearchReportCardActivity.class);
     }
 
-    private static List<String> reportsFound(String name, boolean outpatient, String number) throws Exception {
+    /** Reports found by name and outpatient number, the spinner's second kind. */
+    private static List<String> outpatientReportsFound(String name, String number) throws Exception {
         SearchReportCardActivity search = searchFromHome();
-        if (outpatient) {
-            ((Spinner) search.findViewById(R.id.spinner)).setSelection(1);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        }
+        ((Spinner) search.findViewById(R.id.spinner)).setSelection(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         type(search, R.id.check_name, name);
         type(search, R.id.check_card_number, number);
         click(search, R.id.check_commit);
@@ -95,12 +82,12 @@ public class ReportAndQueueJobsTest {
 
     @Test
     public void spinnerSendsTheOutpatientNumberAndTheListFilters() throws Exception {
-        assertEquals(List.of("血常规", "肝功能"), reportsFound("张三", true, "MZ2001"));
-        assertEquals(List.of(), reportsFoundOrToast("张三", false, "MZ2001"));
+        assertEquals(List.of("血常规", "肝功能"), outpatientReportsFound("张三", "MZ2001"));
+        assertEquals(List.of(), reportsFoundOrToast("张三", "MZ2001"));
     }
 
     /** A search that the server answers with none: the list shows the no-report toast. */
-    private static List<String> reportsFoundOrToast(String name, boolean outpatient, String number) throws Exception {
+    private static List<String> reportsFoundOrToast(String name, String number) throws Exception {
         SearchReportCardActivity search = searchFromHome();
         type(search, R.id.check_name, name);
         type(search, R.id.check_card_number, number);
