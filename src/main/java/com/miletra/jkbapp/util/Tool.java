@@ -55,8 +55,8 @@ public class Tool {
 	public static String getWeekDay(Context context, int day) {
 		String result = "";
 
-		// Numbering here is Monday 1 to Sunday 7, unlike Calendar; other values show Monday.
-		switch (day) {
+		// Calendar numbering, Sunday 1 to Saturday 7, as getDateByWeekDay counts.
+		switch (day == 1 ? 7 : day - 1) {
 		case 1:
 			result = context.getResources().getString(R.string.btn_mon);
 			break;

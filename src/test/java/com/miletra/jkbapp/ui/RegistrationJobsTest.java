@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,10 +112,13 @@ public class RegistrationJobsTest {
         assertEquals("内科", rowText(rows, 0, R.id.report_name));
         tapRow(rows, 2, 0);
         waitFor(() -> rowText(list(depart, R.id.chooseRoomList), 0, R.id.report_date).startsWith("上午"));
+        String weekDay = rowText(rows, 0, R.id.report_value);
         tapRow(rows, 1, 0);
         waitFor(() -> shown(depart, R.id.registerDetail));
         String date = ((TextView) depart.findViewById(R.id.registered_time)).getText().toString();
         assertTrue(date, date.matches("就诊日期：\\d{4}-\\d{2}-\\d{2}"));
+        Date booked = new SimpleDateFormat("yyyy-MM-dd").parse(date.substring(5));
+        assertEquals(new SimpleDateFormat("EEEE", Locale.CHINA).format(booked), weekDay);
         String slot = slotTexts(depart).get(0);
         fillAndBook(depart);
         waitFor(() -> shown(depart, R.id.registerSuccess));
