@@ -7,6 +7,8 @@ import static com.miletra.jkbapp.Screens.list;
 import static com.miletra.jkbapp.Screens.loggedInUser;
 import static com.miletra.jkbapp.Screens.rowText;
 import static com.miletra.jkbapp.Screens.tapRow;
+import static com.miletra.jkbapp.Screens.text;
+import static com.miletra.jkbapp.Screens.texts;
 import static com.miletra.jkbapp.Screens.type;
 import static com.miletra.jkbapp.Screens.waitFor;
 import static com.miletra.jkbapp.Screens.waitForToast;
@@ -66,12 +68,7 @@ public class RegistrationJobsTest {
     }
 
     private static List<String> slotTexts(RegisteredDepartActivity form) {
-        List<String> texts = new ArrayList<>();
-        AdapterView<?> grid = list(form, R.id.grid_operation);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            texts.add(rowText(grid, i, R.id.text));
-        }
-        return texts;
+        return texts(list(form, R.id.grid_operation), R.id.text);
     }
 
     /** My registrations of the logged-in user: the order in row 1 opened to its detail rows. */
@@ -104,7 +101,7 @@ public class RegistrationJobsTest {
         click(login, R.id.login_btn);
         waitFor(login::isFinishing);
         RegisteredActivity notice = follow(login, RegisteredActivity.class);
-        assertTrue(((TextView) notice.findViewById(R.id.info)).getText().toString().contains("预约挂号须知"));
+        assertTrue(text(notice, R.id.info).contains("预约挂号须知"));
         click(notice, R.id.nomorl);
         final RegisteredDepartActivity depart = follow(notice, RegisteredDepartActivity.class);
         AdapterView<?> rows = list(depart, R.id.chooseRoomList);
@@ -115,7 +112,7 @@ public class RegistrationJobsTest {
         String weekDay = rowText(rows, 0, R.id.report_value);
         tapRow(rows, 1, 0);
         waitFor(() -> shown(depart, R.id.registerDetail));
-        String date = ((TextView) depart.findViewById(R.id.registered_time)).getText().toString();
+        String date = text(depart, R.id.registered_time);
         assertTrue(date, date.matches("就诊日期：\\d{4}-\\d{2}-\\d{2}"));
         Date booked = new SimpleDateFormat("yyyy-MM-dd").parse(date.substring(5));
         assertEquals(new SimpleDateFormat("EEEE", Locale.CHINA).format(booked), weekDay);
@@ -150,7 +147,7 @@ public class RegistrationJobsTest {
         assertTrue(rowText(rows, 0, R.id.report_date).startsWith("上午 剩余号数："));
         tapRow(rows, 1, 0);
         waitFor(() -> shown(depart, R.id.chooseDoctor));
-        assertEquals("主任医师", ((TextView) depart.findViewById(R.id.position)).getText().toString());
+        assertEquals("主任医师", text(depart, R.id.position));
         AdapterView<?> fees = list(depart, R.id.doctorlist);
         assertEquals("20", rowText(fees, 0, R.id.item_fee));
         assertEquals("08:00-08:30", rowText(fees, 0, R.id.item_time));
@@ -158,7 +155,7 @@ public class RegistrationJobsTest {
         tapRow(fees, 1, 0);
         assertTrue(shown(depart, R.id.registerDetail));
         assertFalse(shown(depart, R.id.grid_operation));
-        String summary = ((TextView) depart.findViewById(R.id.guahaoDetailforExpert)).getText().toString();
+        String summary = text(depart, R.id.guahaoDetailforExpert);
         assertTrue(summary, summary.contains("王建国") && summary.contains(number) && summary.contains("20"));
         fillAndBook(depart);
         waitFor(() -> shown(depart, R.id.registerSuccess));

@@ -4,9 +4,10 @@ import static com.miletra.jkbapp.Screens.click;
 import static com.miletra.jkbapp.Screens.follow;
 import static com.miletra.jkbapp.Screens.launch;
 import static com.miletra.jkbapp.Screens.list;
-import static com.miletra.jkbapp.Screens.texts;
 import static com.miletra.jkbapp.Screens.rowText;
 import static com.miletra.jkbapp.Screens.tapRow;
+import static com.miletra.jkbapp.Screens.text;
+import static com.miletra.jkbapp.Screens.texts;
 import static com.miletra.jkbapp.Screens.type;
 import static com.miletra.jkbapp.Screens.waitFor;
 import static com.miletra.jkbapp.Screens.waitForToast;
@@ -16,7 +17,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.miletra.jkbapp.HospitalTestRunner;
 import com.miletra.jkbapp.R;
@@ -63,7 +63,7 @@ public class ReportAndQueueJobsTest {
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("血常规", rowText(rows, 0, R.id.report_name));
         ReportCardDetailActivity detail = follow(reports, ReportCardDetailActivity.class);
-        assertEquals("单号：JY1001", ((TextView) detail.findViewById(R.id.jianyandanhao)).getText().toString());
+        assertEquals("单号：JY1001", text(detail, R.id.jianyandanhao));
         AdapterView<?> grid = list(detail, R.id.reportcarddetailgrid);
         waitFor(() -> grid.getAdapter() != null);
         assertEquals(12, grid.getAdapter().getCount());
@@ -153,7 +153,7 @@ public class ReportAndQueueJobsTest {
         String[][] expected = {{"B超叫号查询", "郑六", "吴五"}, {"胃镜叫号查询", "陈八", "冯七"}};
         for (int i = 0; i < 2; i++) {
             SearchCallNumberActivity queue = queueScreen(buttons[i]);
-            assertEquals(expected[i][0], ((TextView) queue.findViewById(R.id.tabText)).getText().toString());
+            assertEquals(expected[i][0], text(queue, R.id.tabText));
             assertEquals(expected[i][1], cells(queue, 8).get(4));
             click(queue, R.id.choose_normal);
             assertEquals(expected[i][2], cellAfterReload(queue, expected[i][1]));

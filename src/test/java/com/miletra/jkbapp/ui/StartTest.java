@@ -1,15 +1,17 @@
 package com.miletra.jkbapp.ui;
 
+import static com.miletra.jkbapp.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.miletra.jkbapp.framework.SelfApp;
 import com.miletra.jkbapp.ui.yh.LoginActivity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +42,7 @@ public class StartTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         ListView list = (ListView) home.findViewById(com.miletra.jkbapp.R.id.mlist);
         String[] rows = {"预约挂号", "报告单查询", "叫号查询", "来院导航", "健康资讯", "专家咨询", "科室医生信息", "个人中心"};
-        assertEquals(rows.length, list.getCount());
-        for (int i = 0; i < rows.length; i++) {
-            android.view.View row = list.getAdapter().getView(i, null, list);
-            assertEquals(rows[i], ((TextView) row.findViewById(com.miletra.jkbapp.R.id.content_text)).getText().toString());
-        }
+        assertEquals(Arrays.asList(rows), texts(list, com.miletra.jkbapp.R.id.content_text));
         list.performItemClick(null, 7, 7);
         Intent login = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.miletra.jkbapp.ui.map;
 import static com.miletra.jkbapp.Screens.follow;
 import static com.miletra.jkbapp.Screens.launch;
 import static com.miletra.jkbapp.Screens.tapRow;
+import static com.miletra.jkbapp.Screens.text;
 import static com.miletra.jkbapp.Screens.waitFor;
 import static com.miletra.jkbapp.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +31,7 @@ public class MapJobTest {
         HomeActivity home = launch(HomeActivity.class);
         tapRow((AdapterView<?>) home.findViewById(R.id.mlist), 8, 3);
         BaiDuMapChooseRouteActivity map = follow(home, BaiDuMapChooseRouteActivity.class);
-        assertEquals("来院导航", ((android.widget.TextView) map.findViewById(R.id.top_title)).getText().toString());
+        assertEquals("来院导航", text(map, R.id.top_title));
         final MapController controller = ((MapView) map.findViewById(R.id.bmapView)).getController();
         waitFor(() -> controller.getCenter() != null);
         // hospital.data holds longitude 120.155070, latitude 30.274085

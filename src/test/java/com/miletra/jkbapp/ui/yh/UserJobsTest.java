@@ -3,6 +3,7 @@ package com.miletra.jkbapp.ui.yh;
 import static com.miletra.jkbapp.Screens.click;
 import static com.miletra.jkbapp.Screens.follow;
 import static com.miletra.jkbapp.Screens.launch;
+import static com.miletra.jkbapp.Screens.text;
 import static com.miletra.jkbapp.Screens.type;
 import static com.miletra.jkbapp.Screens.waitFor;
 import static com.miletra.jkbapp.Screens.waitForToast;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import com.miletra.jkbapp.HospitalTestRunner;
 import com.miletra.jkbapp.R;
@@ -63,13 +63,13 @@ public class UserJobsTest {
         assertEquals(account, config().getString("account", ""));
 
         final LoginActivity again = loginScreen(1);
-        assertEquals(account, ((TextView) again.findViewById(R.id.login_account)).getText().toString());
+        assertEquals(account, text(again, R.id.login_account));
         click(again, R.id.login_btn);
         waitFor(again::isFinishing);
         assertTrue(SelfApp.getIns().isLogined());
         assertTrue(config().getInt("userId", 0) > 0);
         PersonalCenterActivity center = follow(again, PersonalCenterActivity.class);
-        assertEquals(account, ((TextView) center.findViewById(R.id.patient_name)).getText().toString());
+        assertEquals(account, text(center, R.id.patient_name));
 
         int[] links = {R.id.myptguahao, R.id.myexpertguahao, R.id.myreportcard, R.id.myask};
         Class<?>[] screens = {MyGuaHaoListActivity.class, MyGuaHaoListActivity.class,
