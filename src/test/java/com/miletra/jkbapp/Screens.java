@@ -39,7 +39,7 @@ public class Screens {
         param.Password = "secret1";
         int id = new RegYongHuRequest(Tool.getHospitalId(), param).execRequest().getId();
         SelfApp.getIns().getSharedPreferences("config", 0).edit().putString("account", param.NickName)
-                .putString("pwd", param.Password).putInt("userId", id).commit();
+                .putInt("userId", id).commit();
         SelfApp.getIns().setLogined(true);
         return param.NickName;
     }

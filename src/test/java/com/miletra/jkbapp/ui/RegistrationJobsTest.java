@@ -98,6 +98,7 @@ public class RegistrationJobsTest {
         RegisteredPrepareActivity prepare = follow(home, RegisteredPrepareActivity.class);
         click(prepare, R.id.nomorl);
         final LoginActivity login = follow(prepare, LoginActivity.class);
+        type(login, R.id.login_pwd, "secret1");
         click(login, R.id.login_btn);
         waitFor(login::isFinishing);
         RegisteredActivity notice = follow(login, RegisteredActivity.class);

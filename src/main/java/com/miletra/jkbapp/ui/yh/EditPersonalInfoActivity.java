@@ -99,7 +99,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
         SharedPreferences.Editor edit = sp.edit();
 		/*保存数据到Preferences*/
         edit.putString(SharePreferenceKey.account, account.toString());
-        edit.putString(SharePreferenceKey.pwd, pwd.toString());
+        edit.remove(SharePreferenceKey.pwd);
         edit.putInt(SharePreferenceKey.userId, id);
 		/*提交数据到Preferences*/
         edit.commit();

@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity {
                         SharedPreferences.Editor edit = sp.edit();
 		/*保存数据到Preferences*/
                         edit.putString(SharePreferenceKey.account, param.account);
-                        edit.putString(SharePreferenceKey.pwd, param.password);
+                        edit.remove(SharePreferenceKey.pwd);
                         edit.putInt(SharePreferenceKey.userId, loginResponse.getInfo().UserId);
 		/*提交数据到Preferences*/
                         edit.commit();
@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity {
                         SharedPreferences.Editor edit = sp.edit();
 		/*保存数据到Preferences*/
                         edit.putString(SharePreferenceKey.account, param.account);
-                        edit.putString(SharePreferenceKey.pwd, param.password);
+                        edit.remove(SharePreferenceKey.pwd);
                         edit.putInt(SharePreferenceKey.userId, loginResponse.getInfo().UserId);
 		/*提交数据到Preferences*/
                         edit.commit();

@@ -61,11 +61,14 @@ public class UserJobsTest {
         click(signUp, R.id.regist_button);
         waitFor(signUp::isFinishing);
         assertEquals(account, config().getString("account", ""));
+        assertFalse(config().contains("pwd"));
 
         final LoginActivity again = loginScreen(1);
         assertEquals(account, text(again, R.id.login_account));
+        type(again, R.id.login_pwd, "secret1");
         click(again, R.id.login_btn);
         waitFor(again::isFinishing);
+        assertFalse(config().contains("pwd"));
         assertTrue(SelfApp.getIns().isLogined());
         assertTrue(config().getInt("userId", 0) > 0);
         PersonalCenterActivity center = follow(again, PersonalCenterActivity.class);
