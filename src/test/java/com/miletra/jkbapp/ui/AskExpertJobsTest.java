@@ -56,7 +56,7 @@ public class AskExpertJobsTest {
         assertEquals("李芳", rowText(doctors, 1, R.id.doctorName));
         final ConsultActivity consult = follow(dept, ConsultActivity.class);
         assertEquals("李芳", text(consult, R.id.doctorName));
-        type(consult, R.id.consult_content, "饭后胃胀怎么办？");
+        type(consult, R.id.consult_content, "血压=150/95&饭后头晕怎么办？");
         click(consult, R.id.submit_button);
         waitForToast("提交成功，医生会尽快回复");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -65,7 +65,7 @@ public class AskExpertJobsTest {
         waitFor(() -> questions.getAdapter() != null);
         assertEquals(1, questions.getAdapter().getCount());
         assertEquals("李芳", rowText(questions, 0, R.id.doctorName));
-        assertEquals("饭后胃胀怎么办？", rowText(questions, 0, R.id.doctorIntro));
+        assertEquals("血压=150/95&饭后头晕怎么办？", rowText(questions, 0, R.id.doctorIntro));
         tapRow(questions, 1, 0);
         waitForToast("请等待医生回复");
     }

@@ -49,6 +49,7 @@ public class LoginRequest extends RequestBase<LoginResponse> {
 
     public LoginRequest(int hid) {
         super(hid);
+        this.param = new LoginParam();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.miletra.jkbapp.framework.request.yonghuzixun;
 
+import android.net.Uri;
+
 import com.miletra.jkbapp.framework.RequestBase;
 import com.miletra.jkbapp.util.Tool;
 
@@ -24,10 +26,15 @@ public class AddZiXunHFRequest extends RequestBase<AddZiXunHFResponse> {
     private String UserId;
 
     /**
-     * The hospital id comes from Tool.getHospitalId(); this constructor takes no arguments.
+     * The hospital id comes from Tool.getHospitalId(); the caller gives the user, the
+     * consultation, the item replied to and the reply text.
      */
-    public AddZiXunHFRequest() {
+    public AddZiXunHFRequest(String userId, String consultationId, String quoteId, String commentContent) {
         super(Tool.getHospitalId());
+        UserId = userId;
+        ConsultationId = consultationId;
+        QuoteId = quoteId;
+        CommentContent = commentContent;
     }
 
 
@@ -47,7 +54,7 @@ public class AddZiXunHFRequest extends RequestBase<AddZiXunHFResponse> {
         xml.append("&");
         xml.append("QuoteId=").append(QuoteId);
         xml.append("&");
-        xml.append("CommentContent=").append(CommentContent);
+        xml.append("CommentContent=").append(Uri.encode(CommentContent));
         xml.append("&");
         // CommentFrom is always 2, the same fixed value as MsgFrom and loginfrom.
         xml.append("CommentFrom=").append(2);

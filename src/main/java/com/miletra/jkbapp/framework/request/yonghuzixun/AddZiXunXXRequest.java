@@ -1,5 +1,7 @@
 package com.miletra.jkbapp.framework.request.yonghuzixun;
 
+import android.net.Uri;
+
 import com.miletra.jkbapp.framework.RequestBase;
 
 /**
@@ -37,9 +39,9 @@ public class AddZiXunXXRequest extends RequestBase<AddZiXunXXResponse> {
         xml.append("&");
         xml.append("DoctorId=").append(param.DoctorId);
         xml.append("&");
-        xml.append("MsgTitle=").append(param.MsgTitle);
+        xml.append("MsgTitle=").append(Uri.encode(param.MsgTitle));
         xml.append("&");
-        xml.append("MsgContent=").append(param.MsgContent);
+        xml.append("MsgContent=").append(Uri.encode(param.MsgContent));
         xml.append("&");
         // MsgFrom is fixed at 2 and is not taken from the param.
         xml.append("MsgFrom=").append(2);
