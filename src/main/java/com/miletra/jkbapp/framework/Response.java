@@ -73,7 +73,7 @@ public class Response {
 						for(int i=0; i < array.length(); i++)
 						{
 							String j = array.getJSONObject(i).toString();
-							j = j.replaceAll("null", "\"\"");
+							j = j.replaceAll("\":null(?=[,}])", "\":\"\"");
 							JSONObject json = new JSONObject(j);
 							parseContent(json);
 						}
@@ -86,6 +86,7 @@ public class Response {
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Log.e("error",e.toString());
+			this.errorCode = -1;
 		}
 	}
 	
