@@ -145,6 +145,9 @@ public abstract class BaseActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 		if (mImageFetcher != null) {
 			mImageFetcher.clearCache();
 			mImageFetcher.closeCache();

@@ -108,15 +108,17 @@ public class HospitalListActivity extends BaseActivity {
     
     private void goToDoctorList(int ClientId,String ClientName,String dizhi) {    	
         Intent intent = new Intent();        
-        // The ClientId, ClientName and City extras are the same on both paths. Only the target
-        // activity depends on isExpertAsk.
+        // The ClientId, ClientName and City extras are the same on both paths. In expert-ask mode
+        // the consulting departments come next, whose rows give KeShiSimpleDetailActivity its
+        // department.
         if(!isExpertAsk)
         {
         	intent.setClass(this, HomeActivity.class);
         }
         else
         {
-        	intent.setClass(this, KeShiSimpleDetailActivity.class);
+        	intent.setClass(this, DeptListActivity.class);
+        	intent.putExtra("expertask", true);
         }
         intent.putExtra("ClientId", ClientId);
         intent.putExtra("ClientName", ClientName);

@@ -218,9 +218,10 @@ public class RegisteredDepartActivity extends BaseActivity {
 
 				hideDialog();
 
-				// The step only advances to detail when the slot request succeeds; on failure the
-				// user stays on the list.
-				if (r != null && r.getErrorCode() == 0) {
+				// The step only advances to detail when the slot request succeeds with a free slot;
+				// otherwise the user stays on the list.
+				if (r != null && r.getErrorCode() == 0 && r.getDetails() != null
+						&& !r.getDetails().isEmpty()) {
 					initGridView(r.getDetails());
 					RegisteredDepartActivity.this.status = MStatus.detail;
 					setTime(curHaoYuan.WeekDays);
@@ -468,12 +469,14 @@ public class RegisteredDepartActivity extends BaseActivity {
 
 	/**
 	 * The grid is hidden because on the expert path the slot comes from curExpertDetail, not from
-	 * a grid selection. The expert's name, order number and fee are shown as HTML text instead.
+	 * a grid selection. The expert's name, order number and fee are shown as HTML text instead,
+	 * and the form takes the doctor panel's place.
 	 */
 	private void toDetailFromExpert() {
 		status = MStatus.detail;
 		setTime(curExpertDetail.getWeekDay());
 		grid.setVisibility(View.GONE);
+		findViewById(R.id.chooseDoctor).setVisibility(View.GONE);
 		goToDetail();
 
 		TextView detail = (TextView) findViewById(R.id.guahaoDetailforExpert);

@@ -15,6 +15,7 @@ public class WelcomeActivity extends BaseActivity {
 	 * Splash delay in milliseconds: 2000, which is 2 seconds.
 	 */
 	private static final int GOTO_LOGIN_VIEW_TIME = 1000 * 2;
+	private Timer timer;
 
 	@Override
 	public void initData() {
@@ -23,7 +24,7 @@ public class WelcomeActivity extends BaseActivity {
 	@Override
 	public void initComposition() {
 		setContentView(R.layout.welcome);
-		Timer timer = new Timer();
+		timer = new Timer();
 		// run() is called once after the delay on the Timer's own thread, not on the main thread.
 		TimerTask task = new TimerTask() {
 			public void run() {
@@ -32,6 +33,15 @@ public class WelcomeActivity extends BaseActivity {
 			}
 		};
 		timer.schedule(task, GOTO_LOGIN_VIEW_TIME);
+	}
+
+	/**
+	 * Leaving the splash before the delay cancels the timer, so the next screen is not started.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 
 	private void gotoLoginActivity() {

@@ -28,6 +28,7 @@ import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.ui.yh.GuaHaoDetailActivity;
 import com.miletra.jkbapp.ui.yh.LoginActivity;
 import com.miletra.jkbapp.ui.yh.MyGuaHaoListActivity;
+import com.miletra.jkbapp.ui.yh.PersonalCenterActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,11 +51,17 @@ public class RegistrationJobsTest {
         return launch(RegisteredDepartActivity.class, new Intent().putExtra("expert_registered", expert));
     }
 
-    /** Ordinary registration up to the form: the first department, its first schedule. */
-    private static RegisteredDepartActivity ordinaryForm() throws Exception {
+    /** Ordinary registration up to the department's schedules, the first one a morning. */
+    private static RegisteredDepartActivity ordinarySchedules(int department) throws Exception {
         final RegisteredDepartActivity depart = departScreen(false);
-        tapRow(list(depart, R.id.chooseRoomList), 2, 0);
+        tapRow(list(depart, R.id.chooseRoomList), 2, department);
         waitFor(() -> rowText(list(depart, R.id.chooseRoomList), 0, R.id.report_date).startsWith("上午"));
+        return depart;
+    }
+
+    /** Ordinary registration up to the form: the department's first schedule. */
+    private static RegisteredDepartActivity ordinaryForm(int department) throws Exception {
+        final RegisteredDepartActivity depart = ordinarySchedules(department);
         tapRow(list(depart, R.id.chooseRoomList), 1, 0);
         waitFor(() -> shown(depart, R.id.registerDetail));
         return depart;
@@ -155,13 +162,20 @@ public class RegistrationJobsTest {
         String number = rowText(fees, 0, R.id.item_number);
         tapRow(fees, 1, 0);
         assertTrue(shown(depart, R.id.registerDetail));
+        assertFalse(shown(depart, R.id.chooseDoctor));
         assertFalse(shown(depart, R.id.grid_operation));
         String summary = text(depart, R.id.guahaoDetailforExpert);
         assertTrue(summary, summary.contains("王建国") && summary.contains(number) && summary.contains("20"));
         fillAndBook(depart);
         waitFor(() -> shown(depart, R.id.registerSuccess));
 
-        List<String> detail = myOnlyOrderDetail(launch(MyGuaHaoListActivity.class));
+        PersonalCenterActivity center = launch(PersonalCenterActivity.class);
+        click(center, R.id.myptguahao);
+        ListView ordinary = (ListView) follow(center, MyGuaHaoListActivity.class).findViewById(R.id.myguahaolist);
+        waitFor(() -> ordinary.getAdapter() != null);
+        assertEquals(1, ordinary.getAdapter().getCount());
+        click(center, R.id.myexpertguahao);
+        List<String> detail = myOnlyOrderDetail(follow(center, MyGuaHaoListActivity.class));
         assertEquals("医生=王建国", detail.get(1));
         assertTrue(detail.contains("预约号=" + number));
         assertTrue(detail.contains("费用=20"));
@@ -183,7 +197,7 @@ public class RegistrationJobsTest {
     @Test
     public void formChecksNamePhoneAndCardNumberInTurn() throws Exception {
         loggedInUser();
-        RegisteredDepartActivity form = ordinaryForm();
+        RegisteredDepartActivity form = ordinaryForm(0);
         String[][] fields = {{"", "1", "1", "请输入姓名"}, {"a", "", "1", "请输入手机号"}, {"a", "1", "", "请输入就诊卡号"}};
         for (String[] f : fields) {
             type(form, R.id.name, f[0]);
@@ -208,16 +222,31 @@ public class RegistrationJobsTest {
     }
 
     @Test
+    public void aMorningBookedOutAfterItsRowWasShownLeadsNowhere() throws Exception {
+        loggedInUser();
+        RegisteredDepartActivity late = ordinarySchedules(1);
+        for (int i = 0; i < 2; i++) {
+            final RegisteredDepartActivity form = ordinaryForm(1);
+            fillAndBook(form);
+            waitFor(() -> shown(form, R.id.registerSuccess));
+        }
+        tapRow(list(late, R.id.chooseRoomList), 1, 0);
+        waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shown(late, R.id.chooseRoom));
+        assertFalse(shown(late, R.id.registerDetail));
+    }
+
+    @Test
     public void aTakenSlotIsNoLongerOfferedAndBookingItAgainShowsTheServersMsg() throws Exception {
         loggedInUser();
-        final RegisteredDepartActivity first = ordinaryForm();
-        RegisteredDepartActivity second = ordinaryForm();
+        final RegisteredDepartActivity first = ordinaryForm(0);
+        RegisteredDepartActivity second = ordinaryForm(0);
         String slot = slotTexts(first).get(0);
         assertEquals(slot, slotTexts(second).get(0));
         fillAndBook(first);
         waitFor(() -> shown(first, R.id.registerSuccess));
 
-        assertFalse(slotTexts(ordinaryForm()).contains(slot));
+        assertFalse(slotTexts(ordinaryForm(0)).contains(slot));
         fillAndBook(second);
         waitForToast("该号已被预约或不存在");
         assertFalse(shown(second, R.id.registerSuccess));

@@ -49,7 +49,10 @@ public class MyGuaHaoListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 GetGuaHaoXXResponse.GuaHaoXX xx = (GetGuaHaoXXResponse.GuaHaoXX) adapterView.getItemAtPosition(i);
-                gotoActivity(xx);
+                // 第0行是表头
+                if (i > 0) {
+                    gotoActivity(xx);
+                }
             }
         });
 
@@ -79,6 +82,14 @@ public class MyGuaHaoListActivity extends BaseActivity {
                 if (r != null && r.getErrorCode() == 0) {
                     List<GetGuaHaoXXResponse.GuaHaoXX> xxs = r.getGuaHaoXXs();
                     if (xxs != null) {
+                        // 个人中心的普通号、专家号入口只列出各自的号，其他入口列出全部
+                        if (getIntent().hasExtra("isExpert")) {
+                            for (int i = xxs.size() - 1; i >= 0; i--) {
+                                if (GuaHaoDetailActivity.PT.equals(xxs.get(i).OrderType) == isExpert) {
+                                    xxs.remove(i);
+                                }
+                            }
+                        }
                         MyAdapter myAdapter = new MyAdapter(MyGuaHaoListActivity.this, xxs);
                         list.setAdapter(myAdapter);
                     }
