@@ -96,7 +96,7 @@ public abstract class BaseActivity extends Activity {
         	btn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if(!(((Activity)activity) instanceof HomeActivity))
+					if(!(activity instanceof HomeActivity))
 						finish();
 				}
 			});
@@ -105,8 +105,8 @@ public abstract class BaseActivity extends Activity {
         	btn1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if(!(((Activity)activity) instanceof HomeActivity)){
-						Intent i = new Intent(((Activity)activity),HomeActivity.class);
+					if(!(activity instanceof HomeActivity)){
+						Intent i = new Intent(activity,HomeActivity.class);
 						startActivity(i);
 						finish();
 					}
@@ -118,8 +118,8 @@ public abstract class BaseActivity extends Activity {
 				toHome.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						if(!(((Activity)activity) instanceof HomeActivity)){
-							Intent i = new Intent(((Activity)activity),HomeActivity.class);
+						if(!(activity instanceof HomeActivity)){
+							Intent i = new Intent(activity,HomeActivity.class);
 							startActivity(i);
 							finish();
 						}

@@ -31,7 +31,7 @@ public class ConsultActivity extends BaseActivity {
 		// the caller must supply it.
 		doctor = (GetZiXunYSLBResponse.ZiXunDoctor)
 				getIntent().getSerializableExtra("doctor");
-		ddeptId = (String) getIntent().getStringExtra("ddeptId");
+		ddeptId = getIntent().getStringExtra("ddeptId");
 	}
 	@Override
 	protected boolean checkLogin() {

@@ -65,7 +65,7 @@ public class ReportCardDetailActivity extends BaseActivity {
 			 @Override
 			 protected GetJianYanDMXResponse doInBackground(Integer... params) {
 				 GetJianYanDMXRequest r = new GetJianYanDMXRequest(Tool.getHospitalId(), param);
-				 return (GetJianYanDMXResponse) r.execRequest();
+				 return r.execRequest();
 			}
 			 
 			 @Override

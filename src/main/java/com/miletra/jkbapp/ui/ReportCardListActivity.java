@@ -76,7 +76,7 @@ public class ReportCardListActivity extends BaseActivity {
 				 // Null name or card number are sent as "". Note the flag is inverted: the request
 				 // gets !isCardNumber.
 				 GetJianYanDLBRequest r = new GetJianYanDLBRequest(Tool.getHospitalId(), getUserId(), name != null ? name.toString() : "", !isCardNumber, cardnumberText != null ? cardnumberText.toString() : "");
-				 return (GetJianYanDLBResponse) r.execRequest();
+				 return r.execRequest();
 			}
 			 
 			 @Override
