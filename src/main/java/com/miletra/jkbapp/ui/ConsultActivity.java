@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.yonghuzixun.AddZiXunXXRequest;
 import com.miletra.jkbapp.framework.request.yonghuzixun.AddZiXunXXResponse;
 import com.miletra.jkbapp.framework.request.yonghuzixun.GetZiXunYSLBResponse;
@@ -100,7 +101,7 @@ public class ConsultActivity extends BaseActivity {
 				hideDialog();
 				// A null response or a non-zero error code just closes the dialog, with no message
 				// and no navigation.
-				if( r != null && r.getErrorCode() == 0 ) {
+				if( r != null && r.getErrorCode() == Response.ErrorCode.SUCCESS ) {
 					Toast.makeText(ConsultActivity.this, R.string.msg_add_to_question_success,1000).show();
 					gotoConsultList();
 				}

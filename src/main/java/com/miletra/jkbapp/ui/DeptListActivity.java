@@ -14,6 +14,7 @@ import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.adapter.DepartListAdapter;
 import com.miletra.jkbapp.data.HospitalDepartment;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.hospitalmanage.GetKeShiLBRequest;
 import com.miletra.jkbapp.framework.request.hospitalmanage.GetKeShiLBResponse;
 import com.miletra.jkbapp.framework.request.yonghuzixun.GetZiXunKSLBRequest;
@@ -66,7 +67,7 @@ public class DeptListActivity extends BaseActivity {
 			protected void onPostExecute(GetZiXunKSLBResponse response) {
 				hideDialog();
 				if( response != null ) {
-					if( response.getErrorCode() == 0 ) {
+					if( response.getErrorCode() == Response.ErrorCode.SUCCESS ) {
 						// depts is replaced, not merged, and search filters this latest list. If
 						// the server returns a null list, filterDepart then does nothing.
 						depts = response.getKshs();
@@ -165,7 +166,7 @@ public class DeptListActivity extends BaseActivity {
 			protected void onPostExecute(GetKeShiLBResponse response) {
 				hideDialog();
 				if( response != null ) {
-					if( response.getErrorCode() == 0 ) {
+					if( response.getErrorCode() == Response.ErrorCode.SUCCESS ) {
 						depts = response.getDepts();
 						departListAdapter.updateDataSource(depts);
 					}

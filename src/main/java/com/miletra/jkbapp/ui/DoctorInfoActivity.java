@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.hospitalmanage.GetYiShengJJRequest;
 import com.miletra.jkbapp.framework.request.hospitalmanage.GetYiShengJJResponse;
 import com.miletra.jkbapp.util.GlobalDataUtil;
@@ -73,7 +74,7 @@ public class DoctorInfoActivity extends BaseActivity {
 				if( r != null ) {
 					// On a null response or an error, the detail fields keep their layout
 					// defaults.
-					if( r.getErrorCode() == 0 ) {
+					if( r.getErrorCode() == Response.ErrorCode.SUCCESS ) {
 						insertData(r);
 					} 
 				}

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.hospitalmanage.GetKeShiYSLBRequest;
 import com.miletra.jkbapp.framework.request.hospitalmanage.GetKeShiYSLBResponse;
 import com.miletra.jkbapp.util.GlobalDataUtil;
@@ -67,7 +68,7 @@ public class DoctorListActivity extends BaseActivity {
 			protected void onPostExecute(GetKeShiYSLBResponse r) {
 				hideDialog();
 				if( r != null ) {
-					if( r.getErrorCode() == 0 ) {
+					if( r.getErrorCode() == Response.ErrorCode.SUCCESS ) {
 						List<GetKeShiYSLBResponse.KeShiDoctor> docs = r.getDoctors();
 						// A null doctor list keeps the previous list, which starts empty, rather
 						// than clearing it.

@@ -15,6 +15,7 @@ import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.adapter.HospitalListAdapter;
 import com.miletra.jkbapp.data.HosDepartment;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.news.GetKeHuYYLBRequest;
 import com.miletra.jkbapp.framework.request.news.GetKeHuYYLBResponse;
 import com.miletra.jkbapp.util.Tool;
@@ -79,7 +80,7 @@ public class HospitalListActivity extends BaseActivity {
 	        	hideDialog();
 	        	// If the response is null or carries a nonzero error code, hos and the adapter
 	        	// keep their earlier contents.
-	        	if(response != null && response.getErrorCode()==0)
+	        	if(response != null && response.getErrorCode()==Response.ErrorCode.SUCCESS)
 	        	{
 	        		// The cast requires getKHs to return an ArrayList, or it throws
 	        		// ClassCastException. A null result makes hos null, and filterDepart then does
@@ -194,7 +195,7 @@ public class HospitalListActivity extends BaseActivity {
 	        protected void onPostExecute(GetKeHuYYLBResponse response) {//上一过程执行完成，开始进入该过程
 	        	hideDialog();
 	        	Log.v("MyLog",response+"---5");
-	        	if(response != null && response.getErrorCode()==0)
+	        	if(response != null && response.getErrorCode()==Response.ErrorCode.SUCCESS)
 	        	{
 	        		hos= (ArrayList<HosDepartment>) response.getKHs();
 	        		hosListAdapter.updateDataSource(hos);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.data.KeShiDetail;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.hospitalmanage.GetKeShiJJRequest;
 import com.miletra.jkbapp.framework.request.hospitalmanage.GetKeShiJJResponse;
 import com.miletra.jkbapp.framework.request.yonghuzixun.GetZiXunYSLBRequest;
@@ -109,7 +110,7 @@ public class KeShiSimpleDetailActivity extends BaseActivity {
 	        	// Only this callback hides the dialog shown in init, so the dialog stays until the
 	        	// doctor list responds.
 	        	hideDialog();
-	        	if(r!=null && r.getErrorCode()==0 && r.getDoctors()!=null)
+	        	if(r!=null && r.getErrorCode()==Response.ErrorCode.SUCCESS && r.getDoctors()!=null)
 	        	{
 	        		KeShiYYAdapter adapter = new KeShiYYAdapter(r.getDoctors(),KeShiSimpleDetailActivity.this);
 	        		list.setAdapter(adapter);
@@ -205,7 +206,7 @@ public class KeShiSimpleDetailActivity extends BaseActivity {
 	
 	        @Override
 	        protected void onPostExecute(GetKeShiJJResponse response) {
-	        	if (response != null && response.getErrorCode() == 0)
+	        	if (response != null && response.getErrorCode() == Response.ErrorCode.SUCCESS)
                 {
             		// Only the first detail is shown. An empty list leaves the description
             		// untouched.

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.news.GetJKZXLBRequest;
 import com.miletra.jkbapp.framework.request.news.GetJKZXLBResponse;
 import com.miletra.jkbapp.util.GlobalDataUtil;
@@ -39,8 +40,8 @@ public class News1Activity extends BaseActivity {
     public void initData() {
         // The text extra serves both as the screen title and as the title passed on to the content
         // screen.
-        categoryId=getIntent().getIntExtra("newsid",0);
-        title=getIntent().getStringExtra("text");
+        categoryId=getIntent().getIntExtra(NewsActivity.CATEGoryid,0);
+        title=getIntent().getStringExtra(NewsActivity.TEXT);
         
         // Runs in initData so mImageFetcher use in getView comes after this setup.
         this.initPicture(200, R.drawable.doctor_default_head);
@@ -99,7 +100,7 @@ public class News1Activity extends BaseActivity {
 	        protected void onPostExecute(GetJKZXLBResponse newsResponse) {
 	        	hideDialog();
 
-	        	if (newsResponse != null && newsResponse.getErrorCode() == 0)
+	        	if (newsResponse != null && newsResponse.getErrorCode() == Response.ErrorCode.SUCCESS)
                 {
                 	List<GetJKZXLBResponse.JKZXJianJie> xxs = newsResponse.getXxs();
                 	// With a null xxs no adapter is set, and the empty view remains.

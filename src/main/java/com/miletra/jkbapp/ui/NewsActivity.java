@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.news.GetJKZXFLRequest;
 import com.miletra.jkbapp.framework.request.news.GetJKZXFLResponse;
 import com.miletra.jkbapp.util.GlobalDataUtil;
@@ -90,7 +91,7 @@ public class NewsActivity extends BaseActivity {
 				hideDialog();
 				// If there is no response or the error code is not zero, the dialog still closes
 				// but no adapter is set, so the list stays empty.
-				if(r != null && r.getErrorCode() == 0){
+				if(r != null && r.getErrorCode() == Response.ErrorCode.SUCCESS){
 					insertData(r.getJKZXs(), listView);
 				}
 			}

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.news.GetJKZXMXRequest;
 import com.miletra.jkbapp.framework.request.news.GetJKZXMXResponse;
 import com.miletra.jkbapp.util.GlobalDataUtil;
@@ -56,7 +57,7 @@ public class NewsContentActivity extends BaseActivity {
 				hideDialog();
 				// On a failed or missing response, only the dialog is hidden and every field keeps
 				// its layout text.
-				if(r != null && r.getErrorCode() == 0){
+				if(r != null && r.getErrorCode() == Response.ErrorCode.SUCCESS){
 					insertData(r);
 				}
 			}

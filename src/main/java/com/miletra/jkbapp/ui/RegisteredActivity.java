@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.miletra.jkbapp.R;
+import com.miletra.jkbapp.data.CommonKey;
 import com.miletra.jkbapp.framework.BaseActivity;
 import com.miletra.jkbapp.ui.yh.MyGuaHaoListActivity;
 
@@ -92,7 +93,7 @@ public class RegisteredActivity extends BaseActivity{
         intent.setClass(this,RegisteredDepartActivity.class);
         // true means expert registration and false means common registration. The receiving screen
         // has to read the boolean under exactly this key.
-        intent.putExtra("expert_registered",isExpert);
+        intent.putExtra(CommonKey.EXPERT_REGISTERED,isExpert);
         startActivity(intent);
     }
 }

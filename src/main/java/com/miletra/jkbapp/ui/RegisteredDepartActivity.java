@@ -23,11 +23,13 @@ import com.miletra.jkbapp.adapter.DoctorFeeAdapter;
 import com.miletra.jkbapp.adapter.GuaHaoExpertAdapter;
 import com.miletra.jkbapp.adapter.HaoYuanXinXiAdapter;
 import com.miletra.jkbapp.adapter.TimeChooseAdapter;
+import com.miletra.jkbapp.data.CommonKey;
 import com.miletra.jkbapp.data.Expert;
 import com.miletra.jkbapp.data.ExpertDetail;
 import com.miletra.jkbapp.data.HospitalDepartment;
 import com.miletra.jkbapp.data.HospitalDeptDetail;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.guahaomanage.AddGuaHaoXXRequest;
 import com.miletra.jkbapp.framework.request.guahaomanage.AddGuaHaoXXResponse;
 import com.miletra.jkbapp.framework.request.hospitalmanage.DeptDetailPTResponse;
@@ -86,7 +88,7 @@ public class RegisteredDepartActivity extends BaseActivity {
 	public void initData() {
 		// Chooses expert (ZJ) or ordinary (PT) registration for every request on this screen; it
 		// is ordinary when the extra is absent.
-		isExpert = getIntent().getBooleanExtra("expert_registered",
+		isExpert = getIntent().getBooleanExtra(CommonKey.EXPERT_REGISTERED,
 				false);
 
 		departListAdapter = new DepartListAdapter(this);
@@ -109,7 +111,7 @@ public class RegisteredDepartActivity extends BaseActivity {
 				// A null response or a non-zero error code leaves the department list empty
 				// without any message.
 				if (response != null
-						&& response.getErrorCode() == 0) {
+						&& response.getErrorCode() == Response.ErrorCode.SUCCESS) {
 					updateDepartDataSource(response.getDepartments());
 				}
 			}
@@ -220,7 +222,7 @@ public class RegisteredDepartActivity extends BaseActivity {
 
 				// The step only advances to detail when the slot request succeeds with a free slot;
 				// otherwise the user stays on the list.
-				if (r != null && r.getErrorCode() == 0 && r.getDetails() != null
+				if (r != null && r.getErrorCode() == Response.ErrorCode.SUCCESS && r.getDetails() != null
 						&& !r.getDetails().isEmpty()) {
 					initGridView(r.getDetails());
 					RegisteredDepartActivity.this.status = MStatus.detail;
@@ -311,14 +313,14 @@ public class RegisteredDepartActivity extends BaseActivity {
 			protected void onPostExecute(AddGuaHaoXXResponse response) {
 				hideDialog();
 				if (response != null
-						&& response.getErrorCode() == 0) {
+						&& response.getErrorCode() == Response.ErrorCode.SUCCESS) {
 					showToast(R.string.layout_temp59);
 
 					gotToSuccess();
 
 				}
 				if (response != null
-						&& response.getErrorCode() != 0) {
+						&& response.getErrorCode() != Response.ErrorCode.SUCCESS) {
 					showToast(response.getDesc());
 				}
 			}
@@ -423,7 +425,7 @@ public class RegisteredDepartActivity extends BaseActivity {
 
 			protected void onPostExecute(GetGuaHaoYSMX_ZJResponse r) {
 				hideDialog();
-				if (r != null && r.getErrorCode() == 0) {
+				if (r != null && r.getErrorCode() == Response.ErrorCode.SUCCESS) {
 					if (r.getDetail() != null && r.getDetail().size() > 0) {
 						showDoctorDetail(r.getDetail());
 					}
@@ -501,7 +503,7 @@ public class RegisteredDepartActivity extends BaseActivity {
 
 			protected void onPostExecute(GetGuaHaoYS_ZJResponse r) {
 				hideDialog();
-				if (r != null && r.getErrorCode() == 0) {
+				if (r != null && r.getErrorCode() == Response.ErrorCode.SUCCESS) {
 					final GuaHaoExpertAdapter expertAdapter = new GuaHaoExpertAdapter(
 							RegisteredDepartActivity.this);
 					// The adapter is replaced even when no experts come back, so the department
@@ -533,7 +535,7 @@ public class RegisteredDepartActivity extends BaseActivity {
 
 			protected void onPostExecute(GetGuaHaoKSHY_PTResponse r) {
 				hideDialog();
-				if (r != null && r.getErrorCode() == 0) {
+				if (r != null && r.getErrorCode() == Response.ErrorCode.SUCCESS) {
 					// A null list shows a toast and keeps the department list. An empty but
 					// non-null list replaces it with an empty adapter.
 					if (r.getDatas() == null) {

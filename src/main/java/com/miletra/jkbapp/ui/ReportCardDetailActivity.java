@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.baogaodanmanage.GetJianYanDMXRequest;
 import com.miletra.jkbapp.framework.request.baogaodanmanage.GetJianYanDMXResponse;
 import com.miletra.jkbapp.util.Tool;
@@ -73,7 +74,7 @@ public class ReportCardDetailActivity extends BaseActivity {
 				 hideDialog();
 				 // A null response, a nonzero error code or null details leave the grid empty,
 				 // with no message.
-				 if(r != null && r.getErrorCode() == 0) {
+				 if(r != null && r.getErrorCode() == Response.ErrorCode.SUCCESS) {
 					 if(r.getDetails() != null) {
 						 insertData(r.getDetails());
 					 }

@@ -15,6 +15,7 @@ import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.adapter.ReportCardListAdapter;
 import com.miletra.jkbapp.data.ReportCard;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.baogaodanmanage.GetJianYanDLBRequest;
 import com.miletra.jkbapp.framework.request.baogaodanmanage.GetJianYanDLBResponse;
 import com.miletra.jkbapp.util.Tool;
@@ -82,7 +83,7 @@ public class ReportCardListActivity extends BaseActivity {
 			 @Override
 			 protected void onPostExecute(GetJianYanDLBResponse response) {
 	        	hideDialog();
-	        	if(response != null && response.getErrorCode() == 0) {
+	        	if(response != null && response.getErrorCode() == Response.ErrorCode.SUCCESS) {
 	        		// Filtering works on this list from now on. On failure, the previous cards and
 	        		// the list on screen stay as they were.
 	        		cards = response.getCards();

@@ -1,5 +1,6 @@
 package com.miletra.jkbapp.ui;
 
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -140,7 +141,7 @@ public class SearchCallNumberActivity extends BaseActivity {
 
 	//切换专家门诊和普通门诊的tab的处理事件
 	private void initTabChoose(){
-		// Clicking a tab highlights it, clears the other tab's background (0 is fully transparent)
+		// Clicking a tab highlights it, clears the other tab's background to transparent
 		// and runs the search again.
 		final TextView chooseNormal = (TextView) findViewById(R.id.choose_normal);
 		final TextView chooseExpert = (TextView) findViewById(R.id.choose_expert);
@@ -148,7 +149,7 @@ public class SearchCallNumberActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View view) {
-				chooseExpert.setBackgroundColor(0);
+				chooseExpert.setBackgroundColor(Color.TRANSPARENT);
 				chooseNormal.setBackgroundColor(getResources().getColor(R.color.TextColorBlue));
 				search(false);
 			}
@@ -157,7 +158,7 @@ public class SearchCallNumberActivity extends BaseActivity {
 			
 			@Override
 			public void onClick(View view) {
-				chooseNormal.setBackgroundColor(0);
+				chooseNormal.setBackgroundColor(Color.TRANSPARENT);
 				chooseExpert.setBackgroundColor(getResources().getColor(R.color.TextColorBlue));
 				search(true);
 			}
@@ -182,7 +183,7 @@ public class SearchCallNumberActivity extends BaseActivity {
 
 			protected void onPostExecute(GetJiaoHaoKSResponse result) {
 				hideDialog();
-				if (result != null && result.getErrorCode() == 0) {
+				if (result != null && result.getErrorCode() == Response.ErrorCode.SUCCESS) {
 					// The whole list is replaced, and filterDepart always filters this latest full
 					// list.
 					depts = result.getDepts();
@@ -274,7 +275,7 @@ public class SearchCallNumberActivity extends BaseActivity {
 			protected void onPostExecute(Response result) {
 				hideDialog();
 				// A null result or a nonzero error code leaves the grid as it was.
-				if (result != null && result.getErrorCode() == 0) {
+				if (result != null && result.getErrorCode() == Response.ErrorCode.SUCCESS) {
 					GetBChaoJHXXResponse mr = (GetBChaoJHXXResponse) result;
 					handleJiaoHaoDetail(mr);
 				}

@@ -56,7 +56,7 @@ public class Tool {
 		String result = "";
 
 		// Calendar numbering, Sunday 1 to Saturday 7, as getDateByWeekDay counts.
-		switch (day == 1 ? 7 : day - 1) {
+		switch (day == Calendar.SUNDAY ? 7 : day - 1) {
 		case 1:
 			result = context.getResources().getString(R.string.btn_mon);
 			break;

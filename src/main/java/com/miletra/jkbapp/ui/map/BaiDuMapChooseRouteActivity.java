@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapView;
 import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.map.GetDaoHangBDZBRequest;
 import com.miletra.jkbapp.framework.request.map.GetDaoHangBDZBResponse;
 import com.miletra.jkbapp.util.Tool;
@@ -43,7 +44,7 @@ public class BaiDuMapChooseRouteActivity extends BaseActivity {
 
 			protected void onPostExecute(GetDaoHangBDZBResponse r) {
 				hideDialog();
-				if (r != null && r.getErrorCode() == 0 && r.getPoint() != null) {
+				if (r != null && r.getErrorCode() == Response.ErrorCode.SUCCESS && r.getPoint() != null) {
 					mapView.getController().setCenter(r.getPoint());
 				} else {
 					showToast(R.string.bai_du_map_search_error);

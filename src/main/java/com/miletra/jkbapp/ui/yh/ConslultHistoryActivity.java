@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.yonghuzixun.GetZiXunYHRequest;
 import com.miletra.jkbapp.framework.request.yonghuzixun.GetZiXunYHResponse;
 import com.miletra.jkbapp.util.Tool;
@@ -61,7 +62,7 @@ public class ConslultHistoryActivity extends BaseActivity {
             @Override
             protected void onPostExecute(GetZiXunYHResponse r) {
                 hideDialog();
-                if (r != null && r.getErrorCode() == 0) {
+                if (r != null && r.getErrorCode() == Response.ErrorCode.SUCCESS) {
                     List<GetZiXunYHResponse.ZiXunYH> xxs = r.getZiXunYHs();
                     if (xxs != null) {
                         MyAdapter adapter = new MyAdapter(ConslultHistoryActivity.this, xxs);

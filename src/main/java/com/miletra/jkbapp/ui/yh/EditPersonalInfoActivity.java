@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.yh.RegYongHuRequest;
 import com.miletra.jkbapp.framework.request.yh.RegYongHuResponse;
 import com.miletra.jkbapp.util.SharePreferenceKey;
@@ -80,10 +81,10 @@ public class EditPersonalInfoActivity extends BaseActivity {
             @Override
             protected void onPostExecute(RegYongHuResponse r) {
                 hideDialog();
-                if (r != null && r.getErrorCode() == 0) {
+                if (r != null && r.getErrorCode() == Response.ErrorCode.SUCCESS) {
                     back(r.getId());
                 }
-                if (r != null && r.getErrorCode() != 0) {
+                if (r != null && r.getErrorCode() != Response.ErrorCode.SUCCESS) {
                     showToast(r.getDesc());
                 }
             }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.guahaomanage.GetGuaHaoMXRequest;
 import com.miletra.jkbapp.framework.request.guahaomanage.GetGuaHaoMXResponse;
 import com.miletra.jkbapp.framework.request.guahaomanage.GetGuaHaoXXResponse;
@@ -44,7 +45,7 @@ public class GuaHaoDetailActivity extends BaseActivity {
             @Override
             protected void onPostExecute(GetGuaHaoMXResponse r) {
                 hideDialog();
-                if (r != null && r.getErrorCode() == 0) {
+                if (r != null && r.getErrorCode() == Response.ErrorCode.SUCCESS) {
                     handleGuaHaoMX(r);
                 }
             }

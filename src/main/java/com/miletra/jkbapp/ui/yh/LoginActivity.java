@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.SelfApp;
 import com.miletra.jkbapp.framework.request.yh.LoginRequest;
 import com.miletra.jkbapp.framework.request.yh.LoginResponse;
@@ -102,7 +103,7 @@ public class LoginActivity extends BaseActivity {
             protected void onPostExecute(LoginResponse loginResponse) {
                 hideDialog();
                 if (null != loginResponse) {
-                    if (loginResponse.getErrorCode() != 0) {
+                    if (loginResponse.getErrorCode() != Response.ErrorCode.SUCCESS) {
                         showToast(loginResponse.getDesc());
                     } else {
                         showToast(R.string.loginsuccess);
@@ -140,7 +141,7 @@ public class LoginActivity extends BaseActivity {
             protected void onPostExecute(LoginResponse loginResponse) {
                 hideDialog();
                 if (null != loginResponse) {
-                    if (loginResponse.getErrorCode() != 0) {
+                    if (loginResponse.getErrorCode() != Response.ErrorCode.SUCCESS) {
                         showToast(loginResponse.getDesc());
                     } else {
                         showToast(R.string.loginsuccess);

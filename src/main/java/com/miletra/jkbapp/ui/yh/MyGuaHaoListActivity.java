@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.framework.BaseActivity;
+import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.guahaomanage.GetGuaHaoXXRequest;
 import com.miletra.jkbapp.framework.request.guahaomanage.GetGuaHaoXXResponse;
 import com.miletra.jkbapp.util.Tool;
@@ -79,7 +80,7 @@ public class MyGuaHaoListActivity extends BaseActivity {
             @Override
             protected void onPostExecute(GetGuaHaoXXResponse r) {
                 hideDialog();
-                if (r != null && r.getErrorCode() == 0) {
+                if (r != null && r.getErrorCode() == Response.ErrorCode.SUCCESS) {
                     List<GetGuaHaoXXResponse.GuaHaoXX> xxs = r.getGuaHaoXXs();
                     if (xxs != null) {
                         // 个人中心的普通号、专家号入口只列出各自的号，其他入口列出全部
