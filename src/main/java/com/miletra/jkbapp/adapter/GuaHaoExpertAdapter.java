@@ -25,7 +25,7 @@ public class GuaHaoExpertAdapter extends BaseAdapter{
 	private LayoutInflater mInflater;
 	private final Context context;
 	
-	private List<Expert> departNameList = new ArrayList<>();
+	private List<Expert> expertList = new ArrayList<>();
 	
 	/**
 	 * Renders year-month-day with zero-padded fields for the weekday column.
@@ -42,19 +42,19 @@ public class GuaHaoExpertAdapter extends BaseAdapter{
 	 * null list throws.
 	 */
 	public void updateDataSource(List<Expert> details){
-		departNameList.clear();
-		departNameList.addAll(details);
+		expertList.clear();
+		expertList.addAll(details);
 		notifyDataSetChanged();
 	}
 	
 	@Override
 	public int getCount() {
-		return departNameList.size();
+		return expertList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return departNameList.get(position);
+		return expertList.get(position);
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class GuaHaoExpertAdapter extends BaseAdapter{
 		// Set on every bind, because the shared layout's date view is not made visible by other
 		// adapters.
 		holder.date.setVisibility(View.VISIBLE);
-		Expert expert = departNameList.get(position);
+		Expert expert = expertList.get(position);
 		holder.name.setText(expert.getName());
 		// The label is the half-day word, a space, a second label, then the count for that half.
 		// An am slot with 5 left reads as am text, space, label, "5".

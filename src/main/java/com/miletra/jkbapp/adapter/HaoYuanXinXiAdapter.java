@@ -24,7 +24,7 @@ public class HaoYuanXinXiAdapter extends BaseAdapter{
 	private LayoutInflater mInflater;
 	private final Context context;
 	
-	private List<GetGuaHaoKSHY_PTData> departNameList = new ArrayList<>();
+	private List<GetGuaHaoKSHY_PTData> haoYuanList = new ArrayList<>();
 	
 	public HaoYuanXinXiAdapter(Context context) {
 		this.context = context;
@@ -36,19 +36,19 @@ public class HaoYuanXinXiAdapter extends BaseAdapter{
 	 * null list throws.
 	 */
 	public void updateDataSource(List<GetGuaHaoKSHY_PTData> details){
-		departNameList.clear();
-		departNameList.addAll(details);
+		haoYuanList.clear();
+		haoYuanList.addAll(details);
 		notifyDataSetChanged();
 	}
 	
 	@Override
 	public int getCount() {
-		return departNameList.size();
+		return haoYuanList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return departNameList.get(position);
+		return haoYuanList.get(position);
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class HaoYuanXinXiAdapter extends BaseAdapter{
 		// Set on every bind, because the shared layout's date view is not made visible by other
 		// adapters.
 		holder.date.setVisibility(View.VISIBLE);
-		GetGuaHaoKSHY_PTData item = departNameList.get(position);
+		GetGuaHaoKSHY_PTData item = haoYuanList.get(position);
 		holder.name.setText(item.DeptName);
 		String p = item.isAm ? context.getString(R.string.btn_am):context.getString(R.string.btn_pm);
 		p+=" "+context.getString(R.string.layout_temp67);

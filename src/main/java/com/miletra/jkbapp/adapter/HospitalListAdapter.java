@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.miletra.jkbapp.R;
-import com.miletra.jkbapp.data.HosDepartment;
+import com.miletra.jkbapp.data.Hospital;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class HospitalListAdapter extends BaseAdapter{
 	
 	private LayoutInflater mInflater;
 	
-	private List<HosDepartment> hosNameList = new ArrayList<>();
+	private List<Hospital> hosNameList = new ArrayList<>();
 	
 	public HospitalListAdapter(Context context) {
 		mInflater = LayoutInflater.from(context);
@@ -31,7 +31,7 @@ public class HospitalListAdapter extends BaseAdapter{
 	 * Copies the entries, so later changes to the caller's list show only after another call. A
 	 * null list throws.
 	 */
-	public void updateDataSource(List<HosDepartment> details){
+	public void updateDataSource(List<Hospital> details){
 		hosNameList.clear();
 		hosNameList.addAll(details);
 		notifyDataSetChanged();

@@ -35,15 +35,15 @@ public class Response {
 
 	/**
 	 * 构造方法
-	 * @param xmlContent
+	 * @param jsonContent
 	 */
-	public Response(String xmlContent) {
-		if ( null == xmlContent || xmlContent.equals("") ) {
+	public Response(String jsonContent) {
+		if ( null == jsonContent || jsonContent.equals("") ) {
 			Log.d(TAG, "");
 			this.errorCode = -1;
 		}else {
-			Log.d(TAG, xmlContent);
-			parseJson(xmlContent);
+			Log.d(TAG, jsonContent);
+			parseJson(jsonContent);
 		}
 	}
 	
@@ -57,11 +57,11 @@ public class Response {
 	}
 	/**
 	 * 解析json
-	 * @param xmlContent
+	 * @param jsonContent
 	 */
-	private void parseJson(String xmlContent) {
+	private void parseJson(String jsonContent) {
 		try {
-			JSONObject jsonObj = new JSONObject(xmlContent);
+			JSONObject jsonObj = new JSONObject(jsonContent);
 			
 			this.errorCode = jsonObj.getInt("Errcode");
 			this.desc = jsonObj.getString("Msg");

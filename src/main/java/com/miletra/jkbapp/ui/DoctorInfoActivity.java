@@ -25,7 +25,7 @@ public class DoctorInfoActivity extends BaseActivity {
 	private TextView keshi_mzshijian;
 	private TextView keshi_mzdidian;
 	private TextView keshi_guahaofei;
-	private String doctorName1;
+	private String extraDoctorName;
 	private int doctorId;
 	private ImageView doctorHead;
 	private String headImage;
@@ -34,7 +34,7 @@ public class DoctorInfoActivity extends BaseActivity {
 	public void initData() {
 		// Falls back to 0 when "doctorId" is missing, and that 0 is sent as-is in the request.
 		doctorId=getIntent().getIntExtra("doctorId", 0);
-		doctorName1=getIntent().getStringExtra("doctorName");
+		extraDoctorName=getIntent().getStringExtra("doctorName");
 		headImage=getIntent().getStringExtra("doctorHead");
 	}
 
@@ -43,9 +43,9 @@ public class DoctorInfoActivity extends BaseActivity {
 		setContentView(R.layout.keshi_doctorinfo);
 		TextView text=(TextView) findViewById(R.id.top_title);
 		// The title and the name field both show the name from the extra, not the server's.
-		text.setText(doctorName1);
+		text.setText(extraDoctorName);
 		doctorName=(TextView) findViewById(R.id.doctorName);
-		doctorName.setText(doctorName1);
+		doctorName.setText(extraDoctorName);
 		findViewById(R.id.doctor_arrow).setVisibility(View.GONE);
 		initPicture(100, R.drawable.doctor_default_head);
 		doctorHead = (ImageView)findViewById(R.id.doctor_head);

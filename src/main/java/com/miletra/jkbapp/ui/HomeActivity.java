@@ -52,8 +52,8 @@ public class HomeActivity extends BaseActivity{
 	}
 
 	public static final int PERSONALCENTER=1;
-	public static final int MyGuaHaoListActivity=2;
-	public static final int RegisteredActivity=3;
+	public static final int MYGUAHAOLIST=2;
+	public static final int REGISTERED=3;
 	
 
 	@Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.miletra.jkbapp.R;
 import com.miletra.jkbapp.adapter.HospitalListAdapter;
-import com.miletra.jkbapp.data.HosDepartment;
+import com.miletra.jkbapp.data.Hospital;
 import com.miletra.jkbapp.framework.BaseActivity;
 import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.request.news.GetKeHuYYLBRequest;
@@ -85,7 +85,7 @@ public class HospitalListActivity extends BaseActivity {
 	        		// The cast requires getKHs to return an ArrayList, or it throws
 	        		// ClassCastException. A null result makes hos null, and filterDepart then does
 	        		// nothing.
-	        		hos= (ArrayList<HosDepartment>) response.getKHs();
+	        		hos= (ArrayList<Hospital>) response.getKHs();
 	        		hosListAdapter.updateDataSource(hos);
 	        	}
 	        }
@@ -101,7 +101,7 @@ public class HospitalListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The item is read from the adapter, not from hos. After filtering, positions
                 // refer to the filtered list.
-                HosDepartment hos = (HosDepartment) hosListAdapter.getItem(position);
+                Hospital hos = (Hospital) hosListAdapter.getItem(position);
                 goToDoctorList(hos.getClientId(),hos.ClientName(),hos.City());
             }
         });
@@ -160,9 +160,9 @@ public class HospitalListActivity extends BaseActivity {
             // An empty or null filter restores the full hos list.
             if(filter != null && filter.length()>0)
             {
-                List<HosDepartment> deps = new ArrayList<HosDepartment>();
+                List<Hospital> deps = new ArrayList<Hospital>();
                 for (int i = 0; i < this.hos.size(); i++) {
-                    HosDepartment dep = this.hos.get(i);
+                    Hospital dep = this.hos.get(i);
                     String name = dep.ClientName();
                     // This is a case-sensitive substring match. Entries with a null ClientName
                     // never match.
@@ -197,7 +197,7 @@ public class HospitalListActivity extends BaseActivity {
 	        	Log.v("MyLog",response+"---5");
 	        	if(response != null && response.getErrorCode()==Response.ErrorCode.SUCCESS)
 	        	{
-	        		hos= (ArrayList<HosDepartment>) response.getKHs();
+	        		hos= (ArrayList<Hospital>) response.getKHs();
 	        		hosListAdapter.updateDataSource(hos);
 	        	}
 	        }
@@ -208,6 +208,6 @@ public class HospitalListActivity extends BaseActivity {
      * hos starts empty, so typing before the response arrives shows an empty result rather than
      * crashing.
      */
-    ArrayList<HosDepartment> hos=new ArrayList<HosDepartment>();
+    ArrayList<Hospital> hos=new ArrayList<Hospital>();
     
 }

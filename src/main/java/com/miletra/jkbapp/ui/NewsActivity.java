@@ -34,7 +34,7 @@ public class NewsActivity extends BaseActivity {
 	 * The extra's key is "newsid", not the constant's name, so any screen reading this category id
 	 * has to use this constant rather than a literal.
 	 */
-	public static final String CATEGoryid = "newsid";
+	public static final String CATEGORY_ID = "newsid";
 	private static final String ICON ="icon";
 	private static final String ARROW ="arrow";
 
@@ -57,7 +57,7 @@ public class NewsActivity extends BaseActivity {
 				// This cast holds because the list only ever gets a MyAdapter, whose getItem
 				// returns the JKZX at that position.
 				GetJKZXFLResponse.JKZX entity = (GetJKZXFLResponse.JKZX) parent.getItemAtPosition(position);
-				gotoNews1Activity(entity.CategoryId, entity.Name);
+				gotoNewsListActivity(entity.CategoryId, entity.Name);
 			}
 		});
 		// The request runs in the background, so initComposition returns before any data arrives.
@@ -69,9 +69,9 @@ public class NewsActivity extends BaseActivity {
 
 
 	
-	private void gotoNews1Activity(int newsId,String text){
-		Intent intent = new Intent(this,News1Activity.class);
-		intent.putExtra(CATEGoryid, newsId);
+	private void gotoNewsListActivity(int newsId,String text){
+		Intent intent = new Intent(this,NewsListActivity.class);
+		intent.putExtra(CATEGORY_ID, newsId);
 		intent.putExtra(TEXT, text);
 		startActivity(intent);
 	}

@@ -43,7 +43,7 @@ public class SearchCallNumberPrepareActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View view) {
-				gotoSearchNumberACTIVITY(MenZhen);				
+				gotoSearchNumberActivity(MenZhen);				
 				
 			}
 			
@@ -53,7 +53,7 @@ public class SearchCallNumberPrepareActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View view) {
-				gotoSearchNumberACTIVITY(BChao);
+				gotoSearchNumberActivity(BChao);
 				
 			}
 			
@@ -62,7 +62,7 @@ public class SearchCallNumberPrepareActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View view) {
-				gotoSearchNumberACTIVITY(WeiJin);
+				gotoSearchNumberActivity(WeiJin);
 				
 			}
 			
@@ -75,9 +75,9 @@ public class SearchCallNumberPrepareActivity extends BaseActivity {
 	}
 
 
-	private void gotoSearchNumberACTIVITY(String menZhen) {
+	private void gotoSearchNumberActivity(String type) {
 		Intent intent = new Intent(this, SearchCallNumberActivity.class);
-		intent.putExtra("Type", menZhen);
+		intent.putExtra("Type", type);
 		startActivity(intent);	
 		
 	}

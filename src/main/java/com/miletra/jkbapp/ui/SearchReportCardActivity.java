@@ -85,7 +85,7 @@ public class SearchReportCardActivity extends BaseActivity {
 	private void initSpinner() {
 
 		// Order matters, because onItemSelected maps position 0 to isCardNumber being true.
-		String[] planets = { getString(R.string.search_report_card1),
+		String[] searchTypes = { getString(R.string.search_report_card1),
 				getString(R.string.menzhenghao) };
 		
 
@@ -93,7 +93,7 @@ public class SearchReportCardActivity extends BaseActivity {
 		isCardNumber = true;
 		spinner = (Spinner) findViewById(R.id.spinner);
 		adapter = new ArrayAdapter<String>(this,
-				android.R.layout.simple_spinner_item, planets);
+				android.R.layout.simple_spinner_item, searchTypes);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
 		spinner.setAdapter(adapter);

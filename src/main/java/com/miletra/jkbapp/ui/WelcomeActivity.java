@@ -14,7 +14,7 @@ public class WelcomeActivity extends BaseActivity {
 	/**
 	 * Splash delay in milliseconds: 2000, which is 2 seconds.
 	 */
-	private static final int GOTO_LOGIN_VIEW_TIME = 1000 * 2;
+	private static final int GOTO_HOME_VIEW_TIME = 1000 * 2;
 	private Timer timer;
 
 	@Override
@@ -28,11 +28,11 @@ public class WelcomeActivity extends BaseActivity {
 		// run() is called once after the delay on the Timer's own thread, not on the main thread.
 		TimerTask task = new TimerTask() {
 			public void run() {
-				gotoLoginActivity();
+				gotoHomeActivity();
 				popup();				
 			}
 		};
-		timer.schedule(task, GOTO_LOGIN_VIEW_TIME);
+		timer.schedule(task, GOTO_HOME_VIEW_TIME);
 	}
 
 	/**
@@ -44,8 +44,8 @@ public class WelcomeActivity extends BaseActivity {
 		timer.cancel();
 	}
 
-	private void gotoLoginActivity() {
-		LocalLog.debug("gotoLogin");
+	private void gotoHomeActivity() {
+		LocalLog.debug("gotoHome");
 		Intent intent = new Intent();
 		intent.setClass(this, HomeActivity.class);
 		startActivity(intent);

@@ -49,7 +49,7 @@ public class NewsAndDoctorsJobsTest {
         waitFor(() -> categories.getAdapter() != null);
         assertEquals(List.of("养生保健", "疾病预防", "用药常识"), texts(categories, R.id.content_text));
         tapRow(categories, 3, 0);
-        News1Activity articles = follow(news, News1Activity.class);
+        NewsListActivity articles = follow(news, NewsListActivity.class);
         AdapterView<?> rows = list(articles, R.id.myguahaolist);
         waitFor(() -> rows.getAdapter() != null);
         assertEquals(List.of("冬季养生六要点", "每天走多少步合适"), texts(rows, R.id.doctorName));
@@ -67,7 +67,7 @@ public class NewsAndDoctorsJobsTest {
 
     @Test
     public void anEmptyCategoryShowsTheEmptyView() throws Exception {
-        News1Activity articles = launch(News1Activity.class, new Intent().putExtra("newsid", 3).putExtra("text", "用药常识"));
+        NewsListActivity articles = launch(NewsListActivity.class, new Intent().putExtra("newsid", 3).putExtra("text", "用药常识"));
         waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, articles.findViewById(R.id.myEmptyview).getVisibility());
         assertEquals(View.GONE, articles.findViewById(R.id.myguahaolist).getVisibility());

@@ -70,12 +70,12 @@ public class GuaHaoDetailActivity extends BaseActivity {
 
     LinearLayout layout;
 
-    private void addViewForMX(int label1, String data1) {
+    private void addViewForMX(int labelId, String value) {
         View l = getLayoutInflater().inflate(R.layout.guahao_item, null);
         TextView label = (TextView) l.findViewById(R.id.item_label);
-        label.setText(label1);
+        label.setText(labelId);
         TextView data = (TextView) l.findViewById(R.id.item_data);
-        data.setText(data1);
+        data.setText(value);
         layout.addView(l);
     }
 }

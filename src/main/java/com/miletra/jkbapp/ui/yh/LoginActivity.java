@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity {
             public void onClick(View view) {
                 String mAccount = account.getText().toString();
                 String mPwd = pwd.getText().toString();
-                loginButton(mAccount, mPwd);
+                login(mAccount, mPwd);
             }
         });
 
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    private void loginButton(String mAccount, String mPwd) {
+    private void login(String mAccount, String mPwd) {
         showDialog();
 
         final LoginRequest.LoginParam param = new LoginRequest.LoginParam();

@@ -1,6 +1,6 @@
 package com.miletra.jkbapp.framework.request.news;
 
-import com.miletra.jkbapp.data.HosDepartment;
+import com.miletra.jkbapp.data.Hospital;
 import com.miletra.jkbapp.framework.Response;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public class GetKeHuYYLBResponse extends Response {
 
-	private List<HosDepartment> khs;
+	private List<Hospital> khs;
 
 	public static class KH {
 		public int ClientId;
@@ -23,7 +23,7 @@ public class GetKeHuYYLBResponse extends Response {
 
 	}
 
-	public List<HosDepartment> getKHs() {
+	public List<Hospital> getKHs() {
 		return khs;
 	}
 
@@ -32,23 +32,23 @@ public class GetKeHuYYLBResponse extends Response {
 	}
 
 	/**
-	 * Each item becomes a HosDepartment, and the nested KH class is not filled.
+	 * Each item becomes a Hospital, and the nested KH class is not filled.
 	 */
 	@Override
 	protected void parseContent(JSONObject data) throws JSONException {
-		HosDepartment hosDepartment = new HosDepartment();
+		Hospital hospital = new Hospital();
 		// A missing key throws JSONException before the item is added to the list.
-		hosDepartment.setClientId(data.getInt("ClientId"));
-		hosDepartment.setCguid(data.getString("Cguid"));
-		hosDepartment.setClientName(data.getString("ClientName"));
-		hosDepartment.setClientLevel(data.getString("ClientLevel"));
-		hosDepartment.setClientLogo(data.getString("ClientLogo"));
-		hosDepartment.setCity(data.getString("City"));
+		hospital.setClientId(data.getInt("ClientId"));
+		hospital.setCguid(data.getString("Cguid"));
+		hospital.setClientName(data.getString("ClientName"));
+		hospital.setClientLevel(data.getString("ClientLevel"));
+		hospital.setClientLogo(data.getString("ClientLogo"));
+		hospital.setCity(data.getString("City"));
 		// The list is created lazily, so getKHs returns null when no item was parsed.
 		if (khs == null) {
-			khs = new ArrayList<HosDepartment>();
+			khs = new ArrayList<Hospital>();
 		}
-		khs.add(hosDepartment);
+		khs.add(hospital);
 	}
 
 }

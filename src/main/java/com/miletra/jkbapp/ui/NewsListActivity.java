@@ -27,7 +27,7 @@ import java.util.List;
  * 健康资讯列表
  * <p/>
  */
-public class News1Activity extends BaseActivity {
+public class NewsListActivity extends BaseActivity {
     
 	private static final String ICON =  "icon";
 	private static final String TEXT = "title";
@@ -40,7 +40,7 @@ public class News1Activity extends BaseActivity {
     public void initData() {
         // The text extra serves both as the screen title and as the title passed on to the content
         // screen.
-        categoryId=getIntent().getIntExtra(NewsActivity.CATEGoryid,0);
+        categoryId=getIntent().getIntExtra(NewsActivity.CATEGORY_ID,0);
         title=getIntent().getStringExtra(NewsActivity.TEXT);
         
         // Runs in initData so mImageFetcher use in getView comes after this setup.
@@ -106,7 +106,7 @@ public class News1Activity extends BaseActivity {
                 	// With a null xxs no adapter is set, and the empty view remains.
                 	if(xxs!=null)
                 	{
-                		NewsAdapter adapter = new NewsAdapter(News1Activity.this,xxs);
+                		NewsAdapter adapter = new NewsAdapter(NewsListActivity.this,xxs);
                 		list.setAdapter(adapter);
                 	}
                 }
@@ -120,21 +120,21 @@ public class News1Activity extends BaseActivity {
         /**
          * The initial empty list is always replaced by the constructor argument.
          */
-        List<GetJKZXLBResponse.JKZXJianJie> doctors = new ArrayList<GetJKZXLBResponse.JKZXJianJie>();
+        List<GetJKZXLBResponse.JKZXJianJie> news = new ArrayList<GetJKZXLBResponse.JKZXJianJie>();
         LayoutInflater inflater;
         NewsAdapter(Context context, List<GetJKZXLBResponse.JKZXJianJie> xxs) {
             inflater = LayoutInflater.from(context);
-            this.doctors = xxs;
+            this.news = xxs;
         }
 
         @Override
         public int getCount() {
-            return doctors.size();
+            return news.size();
         }
 
         @Override
         public Object getItem(int i) {
-            return doctors.get(i);
+            return news.get(i);
         }
 
         @Override
@@ -176,8 +176,8 @@ public class News1Activity extends BaseActivity {
         /**
          * Replaces the list reference and redraws every row.
          */
-        public void updateDataSource(List<GetJKZXLBResponse.JKZXJianJie> doctors) {
-            this.doctors = doctors;
+        public void updateDataSource(List<GetJKZXLBResponse.JKZXJianJie> news) {
+            this.news = news;
             this.notifyDataSetChanged();
         }
 

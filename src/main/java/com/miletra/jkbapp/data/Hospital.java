@@ -1,6 +1,6 @@
 package com.miletra.jkbapp.data;
 
-public class HosDepartment {
+public class Hospital {
     private int ClientId;
     private String Cguid;
     private String ClientLevel;
