@@ -116,7 +116,7 @@ public class HomeActivity extends BaseActivity{
         data.put(TEXT, getString(R.string.gerenzhongxin));  
         // Only this row carries Param. Its int value is autoboxed, so the Integer cast in the
         // click handler holds.
-        data.put(Param, 1);
+        data.put(Param, PERSONALCENTER);
         // The login state is read once, when initData runs. The target for this row stays fixed
         // until contents and activityMap are rebuilt.
         if(SelfApp.getIns().isLogined())//已经登录

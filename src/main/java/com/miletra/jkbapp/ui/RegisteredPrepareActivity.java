@@ -40,7 +40,7 @@ public class RegisteredPrepareActivity extends BaseActivity {
 					Intent i = new Intent(RegisteredPrepareActivity.this, LoginActivity.class);
 					// The "param" extra is the only difference between the two login intents: 3
 					// here, 2 for the button below.
-					i.putExtra("param", 3);
+					i.putExtra(HomeActivity.Param, HomeActivity.REGISTERED);
 					startActivity(i);
 				}
 			}
@@ -56,7 +56,7 @@ public class RegisteredPrepareActivity extends BaseActivity {
 					startActivity(new Intent(RegisteredPrepareActivity.this, MyGuaHaoListActivity.class));
 				}else {
 					Intent i = new Intent(RegisteredPrepareActivity.this, LoginActivity.class);
-					i.putExtra("param", 2);
+					i.putExtra(HomeActivity.Param, HomeActivity.MYGUAHAOLIST);
 					startActivity(i);
 				}
 			}

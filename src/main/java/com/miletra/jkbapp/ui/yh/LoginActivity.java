@@ -14,6 +14,7 @@ import com.miletra.jkbapp.framework.Response;
 import com.miletra.jkbapp.framework.SelfApp;
 import com.miletra.jkbapp.framework.request.yh.LoginRequest;
 import com.miletra.jkbapp.framework.request.yh.LoginResponse;
+import com.miletra.jkbapp.ui.HomeActivity;
 import com.miletra.jkbapp.ui.HospitalListActivity;
 import com.miletra.jkbapp.ui.RegisteredActivity;
 import com.miletra.jkbapp.util.SharePreferenceKey;
@@ -26,7 +27,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        activityParam = getIntent().getIntExtra("param", -1);
+        activityParam = getIntent().getIntExtra(HomeActivity.Param, -1);
     }
 
     @Override
@@ -177,15 +178,15 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void goToActivity() {
-        if (activityParam == 1) {
+        if (activityParam == HomeActivity.PERSONALCENTER) {
             Intent intent = new Intent();
             intent.setClass(this, PersonalCenterActivity.class);
             startActivity(intent);
-        } else if (2 == activityParam) {
+        } else if (HomeActivity.MYGUAHAOLIST == activityParam) {
             Intent intent = new Intent();
             intent.setClass(this, MyGuaHaoListActivity.class);
             startActivity(intent);
-        } else if (3 == activityParam) {
+        } else if (HomeActivity.REGISTERED == activityParam) {
             Intent intent = new Intent();
             intent.setClass(this, RegisteredActivity.class);
             startActivity(intent);
