@@ -95,7 +95,7 @@ public class HomeActivity extends BaseActivity{
         activityMap.put(contents.size(), NewsActivity.class);
         contents.add(data);
         
-    	//------ 步骤6，添加一个专家坐诊项
+    	// 添加一个专家坐诊项
 	    data=new HashMap<String, Object>(); 
         data.put(ICON, R.drawable.home_littite_icon2);
         data.put(TEXT, getString(R.string.zjzixun));

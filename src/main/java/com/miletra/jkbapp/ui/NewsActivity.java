@@ -78,7 +78,7 @@ public class NewsActivity extends BaseActivity {
 	
 	private void initSearch(final ListView listView){
 		showDialog();
-		AsyncTask<Integer,Integer,GetJKZXFLResponse> at = new AsyncTask<Integer, Integer, GetJKZXFLResponse>() {
+		new AsyncTask<Integer, Integer, GetJKZXFLResponse>() {
 
 			@Override
 			protected GetJKZXFLResponse doInBackground(Integer... params) {
@@ -95,8 +95,7 @@ public class NewsActivity extends BaseActivity {
 					insertData(r.getJKZXs(), listView);
 				}
 			}
-		};
-		at.execute();
+		}.execute();
 	}
 	
 	private void insertData(List<GetJKZXFLResponse.JKZX> jkzxs,ListView listView){

@@ -44,7 +44,7 @@ public class NewsContentActivity extends BaseActivity {
 	
 	private void searchContent(){
 		showDialog();
-		AsyncTask<Integer,Integer,GetJKZXMXResponse> at = new AsyncTask<Integer, Integer, GetJKZXMXResponse>() {
+		new AsyncTask<Integer, Integer, GetJKZXMXResponse>() {
 
 			@Override
 			protected GetJKZXMXResponse doInBackground(Integer... params) {
@@ -61,8 +61,7 @@ public class NewsContentActivity extends BaseActivity {
 					insertData(r);
 				}
 			}
-		};
-		at.execute();
+		}.execute();
 	}
 	
 	private void insertData(GetJKZXMXResponse r){

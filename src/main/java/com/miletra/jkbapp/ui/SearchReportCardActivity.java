@@ -102,7 +102,7 @@ public class SearchReportCardActivity extends BaseActivity {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
-				isCardNumber = position == 0 ? true : false;
+				isCardNumber = position == 0;
 
 			}
 

@@ -52,7 +52,7 @@ public class ConslultHistoryActivity extends BaseActivity {
     private void search() {
         showDialog();
 
-        AsyncTask<Integer, Integer, GetZiXunYHResponse> asyncTask = new AsyncTask<Integer, Integer, GetZiXunYHResponse>() {
+        new AsyncTask<Integer, Integer, GetZiXunYHResponse>() {
             @Override
             protected GetZiXunYHResponse doInBackground(Integer... integers) {
                 GetZiXunYHRequest request = new GetZiXunYHRequest(Tool.getHospitalId(), getUserId());
@@ -70,9 +70,7 @@ public class ConslultHistoryActivity extends BaseActivity {
                     }
                 }
             }
-        };
-
-        asyncTask.execute();
+        }.execute();
     }
 
     private void setTitle() {

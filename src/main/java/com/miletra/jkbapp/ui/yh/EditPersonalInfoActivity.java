@@ -71,7 +71,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
         final RegYongHuRequest.RegYongHuParam param = new RegYongHuRequest.RegYongHuParam();
         param.NickName = account.toString();
         param.Password = pwd.toString();
-        AsyncTask<Integer, Integer, RegYongHuResponse> asyncTask = new AsyncTask<Integer, Integer, RegYongHuResponse>() {
+        new AsyncTask<Integer, Integer, RegYongHuResponse>() {
             @Override
             protected RegYongHuResponse doInBackground(Integer... params) {
                 RegYongHuRequest r = new RegYongHuRequest(Tool.getHospitalId(), param);
@@ -88,9 +88,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
                     showToast(r.getDesc());
                 }
             }
-        };
-
-        asyncTask.execute();
+        }.execute();
     }
 
 

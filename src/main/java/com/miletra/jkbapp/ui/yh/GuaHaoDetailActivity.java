@@ -35,7 +35,7 @@ public class GuaHaoDetailActivity extends BaseActivity {
     private void search() {
         showDialog();
 
-        AsyncTask<Integer, Integer, GetGuaHaoMXResponse> asyncTask = new AsyncTask<Integer, Integer, GetGuaHaoMXResponse>() {
+        new AsyncTask<Integer, Integer, GetGuaHaoMXResponse>() {
             @Override
             protected GetGuaHaoMXResponse doInBackground(Integer... integers) {
                 GetGuaHaoMXRequest request = new GetGuaHaoMXRequest(Tool.getHospitalId(), getUserId(), xx.OrderId);
@@ -49,9 +49,7 @@ public class GuaHaoDetailActivity extends BaseActivity {
                     handleGuaHaoMX(r);
                 }
             }
-        };
-
-        asyncTask.execute();
+        }.execute();
     }
 
     private void handleGuaHaoMX(GetGuaHaoMXResponse r) {

@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
         final LoginRequest.LoginParam param = new LoginRequest.LoginParam();
         param.account = mAccount;
         param.password = mPwd;
-        AsyncTask<Integer, Integer, LoginResponse> asyncTask = new AsyncTask<Integer, Integer, LoginResponse>() {
+        new AsyncTask<Integer, Integer, LoginResponse>() {
             @Override
             protected LoginResponse doInBackground(Integer... integers) {
                 LoginRequest r = new LoginRequest(Tool.getHospitalId(), param);
@@ -122,16 +122,14 @@ public class LoginActivity extends BaseActivity {
                     }
                 }
             }
-        };
-
-        asyncTask.execute();
+        }.execute();
     }
 
     private void searchUserHospitalId() {
         showDialog();
 
         final LoginRequest.LoginParam param = new LoginRequest.LoginParam();
-        AsyncTask<Integer, Integer, LoginResponse> asyncTask = new AsyncTask<Integer, Integer, LoginResponse>() {
+        new AsyncTask<Integer, Integer, LoginResponse>() {
             @Override
             protected LoginResponse doInBackground(Integer... integers) {
                 LoginRequest r = new LoginRequest(Tool.getHospitalId(), param);
@@ -160,9 +158,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 }
             }
-        };
-
-        asyncTask.execute();
+        }.execute();
     }
 
     /**

@@ -70,7 +70,7 @@ public class MyGuaHaoListActivity extends BaseActivity {
     private void search() {
         showDialog();
 
-        AsyncTask<Integer, Integer, GetGuaHaoXXResponse> asyncTask = new AsyncTask<Integer, Integer, GetGuaHaoXXResponse>() {
+        new AsyncTask<Integer, Integer, GetGuaHaoXXResponse>() {
             @Override
             protected GetGuaHaoXXResponse doInBackground(Integer... integers) {
                 GetGuaHaoXXRequest request = new GetGuaHaoXXRequest(Tool.getHospitalId(), getUserId());
@@ -96,9 +96,7 @@ public class MyGuaHaoListActivity extends BaseActivity {
                     }
                 }
             }
-        };
-
-        asyncTask.execute();
+        }.execute();
     }
 
     private void setTitle() {

@@ -41,14 +41,13 @@ public class PersonalCenterActivity extends BaseActivity {
 		patient_name = (TextView) findViewById(R.id.patient_name);
 		patient_name.setText(getAccount());
 		Button button = (Button) findViewById(R.id.edit_self);
-		View.OnClickListener o = new View.OnClickListener() {
+		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The edit button only shows a toast; no editing screen is opened.
 				showToast(R.string.info_temp9);
 			}
-		};
-		button.setOnClickListener(o);
+		});
 	}
 
 	/**
@@ -57,46 +56,42 @@ public class PersonalCenterActivity extends BaseActivity {
 	private void initMy() {
 		// 我的普通号
 		TextView myPt = (TextView) findViewById(R.id.myptguahao);
-		View.OnClickListener mPt = new View.OnClickListener() {
+		myPt.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Both registration entries open the same list; isExpert false selects ordinary
 				// registrations.
 				goToActivity(MyGuaHaoListActivity.class, false);
 			};
-		};
-		myPt.setOnClickListener(mPt);
+		});
 
 		// 我的专家号
 		TextView myExpert = (TextView) findViewById(R.id.myexpertguahao);
-		View.OnClickListener mExpert = new View.OnClickListener() {
+		myExpert.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// isExpert true makes the same list show expert registrations.
 				goToActivity(MyGuaHaoListActivity.class, true);
 			};
-		};
-		myExpert.setOnClickListener(mExpert);
+		});
 
 		// 我的报告单
 		TextView myreportcard = (TextView) findViewById(R.id.myreportcard);
-		View.OnClickListener mreport = new View.OnClickListener() {
+		myreportcard.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				goToActivity(ReportCardListActivity.class, false);
 			};
-		};
-		myreportcard.setOnClickListener(mreport);
+		});
 
 		// 我的咨询
 		TextView myask = (TextView) findViewById(R.id.myask);
-		View.OnClickListener mask = new View.OnClickListener() {
+		myask.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				goToActivity(ConslultHistoryActivity.class, false);
 			};
-		};
-		myask.setOnClickListener(mask);
+		});
 	}
 
 	/**

@@ -35,7 +35,6 @@ public class GetZiXunYHResponse extends Response {
         ziXunYH.ReceiverName=contentJson.getString("ReceiverName");
         ziXunYH.DoctorTitle=contentJson.getString("DoctorTitle");
         ziXunYH.Content=contentJson.getString("Content");
-        ziXunYH.DoctorTitle=contentJson.getString("DoctorTitle");
         // SendTime is the only field converted to a Date, through TimeFormat.parseUtc; the others
         // are kept as read.
         ziXunYH.SendTime = TimeFormat.parseUtc(contentJson.getString("SendTime"));
